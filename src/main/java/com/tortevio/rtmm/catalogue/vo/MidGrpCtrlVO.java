@@ -1,0 +1,23 @@
+package com.tortevio.rtmm.catalogue.vo;
+
+public class MidGrpCtrlVO {
+
+    private Long catlgId;
+    private Integer idleDays;
+
+    public Long getCatlgId() {
+        return catlgId;
+    }
+
+    public void setCatlgId(Long catlgId) {
+        this.catlgId = catlgId;
+    }
+
+    public Integer getIdleDays() {
+        return idleDays;
+    }
+
+    public void setIdleDays(Integer idleDays) {
+        this.idleDays = idleDays;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tortevio.rtmm.catalogue.vo;
+
+public class MidsizeGroupVO {
+
+    private Long catlgId;
+    private String code;
+    private String name;
+    private Long groupId;
+
+    public Long getCatlgId() {
+        return catlgId;
+    }
+
+    public void setCatlgId(Long catlgId) {
+        this.catlgId = catlgId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Long groupId) {
+        this.groupId = groupId;
+    }
+}

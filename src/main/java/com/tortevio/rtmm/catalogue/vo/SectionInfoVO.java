@@ -1,0 +1,59 @@
+package com.tortevio.rtmm.catalogue.vo;
+
+public class SectionInfoVO {
+
+    private Integer catlgId;
+    private String catlgNo;
+    private String name;
+    private String enName;
+    private Long parentId;
+    private Integer idleDays;
+
+    public Integer getCatlgId() {
+        return catlgId;
+    }
+
+    public void setCatlgId(Integer catlgId) {
+        this.catlgId = catlgId;
+    }
+
+    public String getCatlgNo() {
+        return catlgNo;
+    }
+
+    public void setCatlgNo(String catlgNo) {
+        this.catlgNo = catlgNo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEnName() {
+        return enName;
+    }
+
+    public void setEnName(String enName) {
+        this.enName = enName;
+    }
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Long parentId) {
+        this.parentId = parentId;
+    }
+
+    public Integer getIdleDays() {
+        return idleDays;
+    }
+
+    public void setIdleDays(Integer idleDays) {
+        this.idleDays = idleDays;
+    }
+}

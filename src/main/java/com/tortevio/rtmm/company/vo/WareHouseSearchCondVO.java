@@ -1,0 +1,41 @@
+package com.tortevio.rtmm.company.vo;
+
+public class WareHouseSearchCondVO {
+
+    private String whseNo;
+    private String whseName;
+    private String comNo;
+    private String status;
+
+    public String getWhseNo() {
+        return whseNo;
+    }
+
+    public void setWhseNo(String whseNo) {
+        this.whseNo = whseNo;
+    }
+
+    public String getWhseName() {
+        return whseName;
+    }
+
+    public void setWhseName(String whseName) {
+        this.whseName = whseName;
+    }
+
+    public String getComNo() {
+        return comNo;
+    }
+
+    public void setComNo(String comNo) {
+        this.comNo = comNo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
