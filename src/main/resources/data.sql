@@ -30,6 +30,8 @@ MERGE INTO sys_code_table (table_key, code, name, seq) KEY (table_key, code) VAL
 
 
 -- ===== catalogue: divisions, sections, groups, midsize groups =====
+MERGE INTO sys_message (msg_id, title) KEY (msg_id) VALUES
+    ('101003001', '该编号在同一上级下已被使用！');
 
 -- ===== end of catalogue: divisions to midsize groups =====
 

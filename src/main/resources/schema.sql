@@ -141,6 +141,19 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== catalogue: divisions, sections, groups, midsize groups =====
+-- the control record of a section, a group and a midsize group (one row per cl_catalog entry)
+CREATE TABLE IF NOT EXISTS cl_section_ctrl (
+    catlg_id BIGINT PRIMARY KEY,
+    idle_days INT
+);
+CREATE TABLE IF NOT EXISTS cl_grp_ctrl (
+    catlg_id BIGINT PRIMARY KEY,
+    idle_days INT
+);
+CREATE TABLE IF NOT EXISTS cl_mid_grp_ctrl (
+    catlg_id BIGINT PRIMARY KEY,
+    idle_days INT
+);
 
 -- ===== end of catalogue: divisions to midsize groups =====
 

@@ -4,7 +4,6 @@ public class ClCatalogCreateVO {
 
     private String catlgNo;
     private String name;
-    private String enName;
     private Long parentId;
 
     public String getCatlgNo() {
@@ -21,14 +20,6 @@ public class ClCatalogCreateVO {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
     }
 
     public Long getParentId() {

@@ -5,7 +5,6 @@ public class ClCatalogUpdateVO {
     private Integer catlgId;
     private String catlgNo;
     private String name;
-    private String enName;
     private Long parentId;
 
     public Integer getCatlgId() {
@@ -30,14 +29,6 @@ public class ClCatalogUpdateVO {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
     }
 
     public Long getParentId() {

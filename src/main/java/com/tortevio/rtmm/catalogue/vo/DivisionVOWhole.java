@@ -5,7 +5,6 @@ public class DivisionVOWhole {
     private Long catlgId;
     private String catlgNo;
     private String name;
-    private String enName;
 
     public Long getCatlgId() {
         return catlgId;
@@ -29,13 +28,5 @@ public class DivisionVOWhole {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
     }
 }

@@ -6,6 +6,8 @@ public class GroupVO {
     private String catlgNo;
     private String name;
     private Long parentId;
+    private String secName;
+    private Integer idleDays;
 
     public Long getCatlgId() {
         return catlgId;
@@ -37,5 +39,21 @@ public class GroupVO {
 
     public void setParentId(Long parentId) {
         this.parentId = parentId;
+    }
+
+    public String getSecName() {
+        return secName;
+    }
+
+    public void setSecName(String secName) {
+        this.secName = secName;
+    }
+
+    public Integer getIdleDays() {
+        return idleDays;
+    }
+
+    public void setIdleDays(Integer idleDays) {
+        this.idleDays = idleDays;
     }
 }

@@ -5,8 +5,7 @@ public class GroupVOWhole {
     private Long catlgId;
     private String catlgNo;
     private String name;
-    private String enName;
-    private Long parentId;
+    private Integer idleDays;
 
     public Long getCatlgId() {
         return catlgId;
@@ -32,19 +31,11 @@ public class GroupVOWhole {
         this.name = name;
     }
 
-    public String getEnName() {
-        return enName;
+    public Integer getIdleDays() {
+        return idleDays;
     }
 
-    public void setEnName(String enName) {
-        this.enName = enName;
-    }
-
-    public Long getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
+    public void setIdleDays(Integer idleDays) {
+        this.idleDays = idleDays;
     }
 }

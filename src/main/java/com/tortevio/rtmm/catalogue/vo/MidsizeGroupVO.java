@@ -6,6 +6,8 @@ public class MidsizeGroupVO {
     private String code;
     private String name;
     private Long groupId;
+    private String grpNo;
+    private String grpName;
 
     public Long getCatlgId() {
         return catlgId;
@@ -37,5 +39,21 @@ public class MidsizeGroupVO {
 
     public void setGroupId(Long groupId) {
         this.groupId = groupId;
+    }
+
+    public String getGrpNo() {
+        return grpNo;
+    }
+
+    public void setGrpNo(String grpNo) {
+        this.grpNo = grpNo;
+    }
+
+    public String getGrpName() {
+        return grpName;
+    }
+
+    public void setGrpName(String grpName) {
+        this.grpName = grpName;
     }
 }

@@ -5,8 +5,6 @@ public class MidsizeGroupVOWhole {
     private Long catlgId;
     private String code;
     private String name;
-    private String enName;
-    private Long groupId;
 
     public Long getCatlgId() {
         return catlgId;
@@ -30,21 +28,5 @@ public class MidsizeGroupVOWhole {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
-    }
-
-    public Long getGroupId() {
-        return groupId;
-    }
-
-    public void setGroupId(Long groupId) {
-        this.groupId = groupId;
     }
 }

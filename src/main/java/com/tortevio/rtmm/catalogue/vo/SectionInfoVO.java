@@ -5,7 +5,6 @@ public class SectionInfoVO {
     private Integer catlgId;
     private String catlgNo;
     private String name;
-    private String enName;
     private Long parentId;
     private Integer idleDays;
 
@@ -31,14 +30,6 @@ public class SectionInfoVO {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
     }
 
     public Long getParentId() {
