@@ -10,6 +10,8 @@ import com.tortevio.rtmm.catalogue.vo.ClCatalogUpdateVO;
 import com.tortevio.rtmm.catalogue.vo.DivisionVOWhole;
 import com.tortevio.rtmm.catalogue.vo.SectionCtrlVO;
 import com.tortevio.rtmm.catalogue.vo.SectionInfoVO;
+import com.tortevio.rtmm.catalogue.vo.SectionVO;
+import com.tortevio.rtmm.common.search.PaginationQuery;
 import com.tortevio.rtmm.common.search.PaginationResult;
 import com.tortevio.rtmm.common.search.PaginationSettings;
 
@@ -26,19 +28,29 @@ public class DivisionFacade {
                 new BeanPropertyRowMapper<>(DivisionVOWhole.class));
     }
 
+    /** The sections of one division. */
     public PaginationResult searchSections(Long divisionId, Object cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return PaginationQuery.query(jdbc, "SELECT catlg_id, catlg_no, catlg_name AS name, parent_id FROM cl_catalog"
+                + " WHERE lvl = 2 AND parent_id = ?", ps, SectionVO.class, divisionId);
     }
 
+    /** The section with its control record, or null. */
     public SectionInfoVO getSectionInfoVOById(Integer catlgId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query("SELECT c.catlg_id, c.catlg_no, c.catlg_name AS name, c.parent_id, s.idle_days"
+                + " FROM cl_catalog c LEFT JOIN cl_section_ctrl s ON s.catlg_id = c.catlg_id WHERE c.catlg_id = ? AND c.lvl = 2",
+                new BeanPropertyRowMapper<>(SectionInfoVO.class), catlgId));
     }
 
+    /** Adds the section under its division (parentId) with its control record. */
     public void createSection(ClCatalogCreateVO sectionVO, SectionCtrlVO sectionCtrlVO) {
-        throw new UnsupportedOperationException("not yet implemented");
+        Long id = CatalogTree.insert(jdbc, sectionVO.getCatlgNo(), sectionVO.getName(), sectionVO.getParentId(), 2);
+        CatalogTree.saveCtrl(jdbc, "cl_section_ctrl", id, sectionCtrlVO.getIdleDays());
     }
 
+    /** Changes the section (its division too) and its control record. */
     public void updateSection(ClCatalogUpdateVO sectionVO, SectionCtrlVO sectionCtrlVO) {
-        throw new UnsupportedOperationException("not yet implemented");
+        Long id = sectionVO.getCatlgId().longValue();
+        CatalogTree.update(jdbc, id, sectionVO.getCatlgNo(), sectionVO.getName(), sectionVO.getParentId(), 2);
+        CatalogTree.saveCtrl(jdbc, "cl_section_ctrl", id, sectionCtrlVO.getIdleDays());
     }
 }

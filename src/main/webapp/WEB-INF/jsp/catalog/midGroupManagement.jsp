@@ -1,0 +1,14 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<html><head><script src="/js/catalog.js"></script></head><body>
+<h1>Midsize groups</h1>
+<form action="/catalog/midGroupListPage">
+Division <select name="divisionId" onchange="fillSelect('/catalog/groupShowSectionAction?divisionId=' + this.value, 'sectionId', 'groupId')"><option value=""></option>
+<c:forEach items="${divisionList}" var="d"><option value="${d.catlgId}">${d.catlgNo} ${d.name}</option></c:forEach></select>
+Section <select name="sectionId" onchange="fillSelect('/catalog/midsizeShowGroupAction?sectionId=' + this.value, 'groupId')"><option value=""></option></select>
+Group <select name="groupId"><option value=""></option></select>
+No <input name="catlgNo"> Name <input name="name">
+<button>Search</button>
+</form>
+<p><a href="/catalog/createMidGroup">New midsize group</a></p>
+</body></html>
