@@ -136,6 +136,64 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 );
 
 -- ===== companies, stores and warehouses =====
+CREATE TABLE IF NOT EXISTS address (
+    addr_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    province VARCHAR(50),
+    city VARCHAR(50),
+    district VARCHAR(50),
+    address VARCHAR(200),
+    post_code VARCHAR(10),
+    tel_no VARCHAR(30)
+);
+-- status: code table COMPANY_STATUS; the two addresses are rows of address
+CREATE TABLE IF NOT EXISTS company (
+    com_no VARCHAR(20) PRIMARY KEY,
+    com_name VARCHAR(100) NOT NULL,
+    com_en_name VARCHAR(100),
+    status VARCHAR(10),
+    legal_rpstv VARCHAR(50),
+    biz_scope_desc VARCHAR(400),
+    setup_date DATE,
+    reg_city VARCHAR(50),
+    unifm_no VARCHAR(30),
+    reg_capital DOUBLE,
+    inv_dlvry_addr_id BIGINT,
+    com_regstr_addr_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS com_licence (
+    com_no VARCHAR(20) NOT NULL,
+    licence_type VARCHAR(50) NOT NULL,
+    licence_no VARCHAR(50) NOT NULL,
+    issue_date DATE,
+    expiry_date DATE,
+    PRIMARY KEY (com_no, licence_type)
+);
+-- store: status STORE_STATUS, biz_type STORE_BIZ_TYPE, disc_store_ind REALSTORE_DISC_STORE_IND, join_dc_ind STORE_JOIN_DC_IND
+ALTER TABLE store ADD COLUMN IF NOT EXISTS disc_store_ind VARCHAR(10);
+ALTER TABLE store ADD COLUMN IF NOT EXISTS join_dc_ind VARCHAR(10);
+CREATE TABLE IF NOT EXISTS warehouse (
+    whse_no INT PRIMARY KEY,
+    whse_name VARCHAR(100) NOT NULL,
+    com_no VARCHAR(20),
+    province VARCHAR(50),
+    city VARCHAR(50),
+    address VARCHAR(200)
+);
+-- the warehouses that supply a store
+CREATE TABLE IF NOT EXISTS store_whse (
+    store_no INT NOT NULL,
+    whse_no INT NOT NULL,
+    PRIMARY KEY (store_no, whse_no)
+);
+CREATE TABLE IF NOT EXISTS province (
+    prov_id INT PRIMARY KEY,
+    prov_name VARCHAR(50) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS city (
+    city_id INT PRIMARY KEY,
+    prov_id INT NOT NULL,
+    city_name VARCHAR(50) NOT NULL
+);
 
 -- ===== end of companies, stores and warehouses =====
 

@@ -8,6 +8,8 @@ public class StoreInfoVO {
     private Long storeAddrId;
     private String status;
     private String bizType;
+    private String discStoreInd;
+    private String joinDcInd;
 
     public Integer getStoreNo() {
         return storeNo;
@@ -55,5 +57,21 @@ public class StoreInfoVO {
 
     public void setBizType(String bizType) {
         this.bizType = bizType;
+    }
+
+    public String getDiscStoreInd() {
+        return discStoreInd;
+    }
+
+    public void setDiscStoreInd(String discStoreInd) {
+        this.discStoreInd = discStoreInd;
+    }
+
+    public String getJoinDcInd() {
+        return joinDcInd;
+    }
+
+    public void setJoinDcInd(String joinDcInd) {
+        this.joinDcInd = joinDcInd;
     }
 }

@@ -2,18 +2,9 @@ package com.tortevio.rtmm.catalogue.vo;
 
 public class StoreWhseAddrVO {
 
-    private Integer storeNo;
     private String whseNo;
     private String whseName;
     private String address;
-
-    public Integer getStoreNo() {
-        return storeNo;
-    }
-
-    public void setStoreNo(Integer storeNo) {
-        this.storeNo = storeNo;
-    }
 
     public String getWhseNo() {
         return whseNo;

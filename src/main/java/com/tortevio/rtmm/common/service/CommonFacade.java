@@ -14,8 +14,10 @@ public class CommonFacade {
         this.jdbc = jdbc;
     }
 
+    /** Every province with each of its cities, one row (keys province, city) per city. */
     public List getProvinceList() {
-        throw new UnsupportedOperationException("not yet implemented");
+        return jdbc.queryForList("SELECT p.prov_name AS province, c.city_name AS city FROM province p"
+                + " LEFT JOIN city c ON c.prov_id = p.prov_id ORDER BY p.prov_id, c.city_id");
     }
 
     public List<RegionVO> getAuchanAreaList() {

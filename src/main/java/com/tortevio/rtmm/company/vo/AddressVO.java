@@ -2,21 +2,12 @@ package com.tortevio.rtmm.company.vo;
 
 public class AddressVO {
 
-    private Long addrId;
     private String province;
     private String city;
     private String district;
     private String address;
     private String postCode;
     private String telNo;
-
-    public Long getAddrId() {
-        return addrId;
-    }
-
-    public void setAddrId(Long addrId) {
-        this.addrId = addrId;
-    }
 
     public String getProvince() {
         return province;

@@ -4,19 +4,10 @@ import java.util.Date;
 
 public class ComLicenceVO {
 
-    private String comNo;
     private String licenceType;
     private String licenceNo;
     private Date issueDate;
     private Date expiryDate;
-
-    public String getComNo() {
-        return comNo;
-    }
-
-    public void setComNo(String comNo) {
-        this.comNo = comNo;
-    }
 
     public String getLicenceType() {
         return licenceType;

@@ -5,7 +5,6 @@ public class WareHouseSearchCondVO {
     private String whseNo;
     private String whseName;
     private String comNo;
-    private String status;
 
     public String getWhseNo() {
         return whseNo;
@@ -29,13 +28,5 @@ public class WareHouseSearchCondVO {
 
     public void setComNo(String comNo) {
         this.comNo = comNo;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 }

@@ -8,7 +8,6 @@ public class WareHouseVO {
     private String province;
     private String city;
     private String address;
-    private String status;
 
     public String getWhseNo() {
         return whseNo;
@@ -56,13 +55,5 @@ public class WareHouseVO {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 }
