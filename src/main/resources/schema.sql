@@ -137,7 +137,7 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 -- ===== companies, stores and warehouses =====
 CREATE TABLE IF NOT EXISTS address (
-    addr_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    addr_id BIGINT PRIMARY KEY,
     province VARCHAR(50),
     city VARCHAR(50),
     district VARCHAR(50),
