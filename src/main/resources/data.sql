@@ -35,6 +35,8 @@ MERGE INTO sys_code_table (table_key, code, name, seq) KEY (table_key, code) VAL
 
 
 -- ===== catalogue: sub-groups and their control settings =====
+MERGE INTO sys_message (msg_id, title) KEY (msg_id) VALUES
+    ('100400001', '该小分类编号在同一中分类下已存在！');
 
 -- ===== end of catalogue: sub-groups =====
 

@@ -146,6 +146,23 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== catalogue: sub-groups and their control settings =====
+-- the control values of a sub-group (cl_catalog lvl 5) by region: regn_no 1 North, 2 East, 3 South,
+-- 4 Southwest, 5 Northeast, 6 Central, 7 Northwest; several control types per region
+CREATE TABLE IF NOT EXISTS cl_subgrp_ctrl (
+    catlg_id BIGINT NOT NULL,
+    regn_no INT NOT NULL,
+    ctrl_type VARCHAR(20) NOT NULL,
+    ctrl_val DECIMAL(12, 2) NOT NULL,
+    PRIMARY KEY (catlg_id, regn_no, ctrl_type)
+);
+-- the control values of a sub-group at one store
+CREATE TABLE IF NOT EXISTS cl_store_bno_real (
+    store_no INT NOT NULL,
+    catlg_id BIGINT NOT NULL,
+    ctrl_type VARCHAR(20) NOT NULL,
+    ctrl_val DECIMAL(12, 2) NOT NULL,
+    PRIMARY KEY (store_no, catlg_id, ctrl_type)
+);
 
 -- ===== end of catalogue: sub-groups =====
 

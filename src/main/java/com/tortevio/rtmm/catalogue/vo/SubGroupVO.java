@@ -6,6 +6,10 @@ public class SubGroupVO {
     private String catlgNo;
     private String name;
     private Long parentId;
+    private String divNo;
+    private String secNo;
+    private String grpNo;
+    private String midNo;
 
     public Long getCatlgId() {
         return catlgId;
@@ -37,5 +41,37 @@ public class SubGroupVO {
 
     public void setParentId(Long parentId) {
         this.parentId = parentId;
+    }
+
+    public String getDivNo() {
+        return divNo;
+    }
+
+    public void setDivNo(String divNo) {
+        this.divNo = divNo;
+    }
+
+    public String getSecNo() {
+        return secNo;
+    }
+
+    public void setSecNo(String secNo) {
+        this.secNo = secNo;
+    }
+
+    public String getGrpNo() {
+        return grpNo;
+    }
+
+    public void setGrpNo(String grpNo) {
+        this.grpNo = grpNo;
+    }
+
+    public String getMidNo() {
+        return midNo;
+    }
+
+    public void setMidNo(String midNo) {
+        this.midNo = midNo;
     }
 }

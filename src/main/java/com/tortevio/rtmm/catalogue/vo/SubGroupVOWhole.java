@@ -5,7 +5,6 @@ public class SubGroupVOWhole {
     private Long catlgId;
     private String catlgNo;
     private String name;
-    private String enName;
     private Long parentId;
 
     public Long getCatlgId() {
@@ -30,14 +29,6 @@ public class SubGroupVOWhole {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getEnName() {
-        return enName;
-    }
-
-    public void setEnName(String enName) {
-        this.enName = enName;
     }
 
     public Long getParentId() {

@@ -2,19 +2,12 @@ package com.tortevio.rtmm.catalogue.vo;
 
 import java.math.BigDecimal;
 
-public class SubgrpCtrlVO {
+/** A control value of a sub-group in one region; in the settings list also with the sub-group's path. */
+public class SubgrpCtrlVO extends SubGroupVO {
 
-    private Long catlgId;
     private Integer regnNo;
+    private String ctrlType;
     private BigDecimal ctrlVal;
-
-    public Long getCatlgId() {
-        return catlgId;
-    }
-
-    public void setCatlgId(Long catlgId) {
-        this.catlgId = catlgId;
-    }
 
     public Integer getRegnNo() {
         return regnNo;
@@ -22,6 +15,14 @@ public class SubgrpCtrlVO {
 
     public void setRegnNo(Integer regnNo) {
         this.regnNo = regnNo;
+    }
+
+    public String getCtrlType() {
+        return ctrlType;
+    }
+
+    public void setCtrlType(String ctrlType) {
+        this.ctrlType = ctrlType;
     }
 
     public BigDecimal getCtrlVal() {

@@ -1,7 +1,9 @@
 package com.tortevio.rtmm.staff.service;
 
 import java.util.Collection;
+import java.util.Collections;
 
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.tortevio.rtmm.staff.vo.StoreVO;
@@ -14,7 +16,10 @@ public class DeptFacade {
         this.jdbc = jdbc;
     }
 
+    /** The stores of the given business types, by store number. */
     public Collection<StoreVO> getStoreListByBizType(Integer[] bizTypes) {
-        throw new UnsupportedOperationException("not yet implemented");
+        String marks = String.join(", ", Collections.nCopies(bizTypes.length, "?"));
+        return jdbc.query("SELECT store_no, store_name FROM store WHERE biz_type IN (" + marks + ") ORDER BY store_no",
+                new BeanPropertyRowMapper<>(StoreVO.class), (Object[]) bizTypes);
     }
 }

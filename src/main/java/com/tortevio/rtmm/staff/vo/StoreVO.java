@@ -4,7 +4,6 @@ public class StoreVO {
 
     private Integer storeNo;
     private String storeName;
-    private Integer bizType;
 
     public Integer getStoreNo() {
         return storeNo;
@@ -20,13 +19,5 @@ public class StoreVO {
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
-    }
-
-    public Integer getBizType() {
-        return bizType;
-    }
-
-    public void setBizType(Integer bizType) {
-        this.bizType = bizType;
     }
 }
