@@ -96,7 +96,7 @@ public class CatalogSubGroupActionTest extends WebTestBase {
 
     @Test
     public void refusesACodeUsedUnderTheSameMidsizeGroup() throws Exception {
-        String refused = "该小分类编号在同一中分类下已存在！";
+        String refused = "该编号在同一上级下已被使用！";
         JsonNode created = json("/catalog/doCreateSubGroup", "catlgNo", "01", "name", "X", "parentId", "4");
         assertEquals("error " + refused, created.get("status").asText() + " " + created.get("message").asText());
         assertEquals(refused, json("/catalog/doUpdateSubGroup", "catlgId", "5", "catlgNo", "01", "name", "Red",
@@ -119,6 +119,7 @@ public class CatalogSubGroupActionTest extends WebTestBase {
 
     @Test
     public void linksMidsizeGroupsToTheirSubGroups() throws Exception {
+        assertEquals("M1", json("/catalog/subShowMidsizeAction", "gourpCode", "3").get(0).get("code").asText());
         JsonNode subGroups = json("/catalog/subGroupShowGroupAction", "midsizeId", "4");
         assertEquals(2, subGroups.size());
         assertEquals(4, subGroups.get(0).get("parentId").asInt());

@@ -1,12 +1,12 @@
 package com.tortevio.rtmm.catalogue.service;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.tortevio.rtmm.catalogue.CatalogueException;
 import com.tortevio.rtmm.catalogue.vo.ClStoreBnoRealSearchVO;
 import com.tortevio.rtmm.catalogue.vo.ClStoreBnoRealVO;
 import com.tortevio.rtmm.catalogue.vo.GroupSearchCondVO;
@@ -21,12 +21,25 @@ import com.tortevio.rtmm.catalogue.vo.SubGroupSearchConVO;
 import com.tortevio.rtmm.catalogue.vo.SubGroupVO;
 import com.tortevio.rtmm.catalogue.vo.SubGroupVOWhole;
 import com.tortevio.rtmm.catalogue.vo.SubgrpCtrlVO;
+import com.tortevio.rtmm.common.common.Ordering;
 import com.tortevio.rtmm.common.search.PaginationQuery;
 import com.tortevio.rtmm.common.search.PaginationResult;
 import com.tortevio.rtmm.common.search.PaginationSettings;
-import com.tortevio.rtmm.util.StringUtils;
 
 public class GroupFacade {
+
+    /** Groups (level 3) with their section and control record, as table t. */
+    private static final String GROUPS = "SELECT * FROM (SELECT g.catlg_id, g.catlg_no, g.catlg_name AS name, g.parent_id,"
+            + " s.catlg_name AS sec_name, s.parent_id AS division_id, c.idle_days FROM cl_catalog g"
+            + " LEFT JOIN cl_catalog s ON s.catlg_id = g.parent_id LEFT JOIN cl_grp_ctrl c ON c.catlg_id = g.catlg_id"
+            + " WHERE g.lvl = 3) t WHERE 1 = 1";
+
+    /** Midsize groups (level 4) with their group, section and division, as table t. */
+    private static final String MIDSIZES = "SELECT * FROM (SELECT m.catlg_id, m.catlg_no, m.catlg_no AS code,"
+            + " m.catlg_name AS name, m.parent_id AS group_id, g.catlg_no AS grp_no, g.catlg_name AS grp_name,"
+            + " g.parent_id AS section_id, s.parent_id AS division_id FROM cl_catalog m"
+            + " LEFT JOIN cl_catalog g ON g.catlg_id = m.parent_id LEFT JOIN cl_catalog s ON s.catlg_id = g.parent_id"
+            + " WHERE m.lvl = 4) t WHERE 1 = 1";
 
     private final JdbcTemplate jdbc;
 
@@ -34,64 +47,104 @@ public class GroupFacade {
         this.jdbc = jdbc;
     }
 
-    public PaginationResult searchGroups(GroupSearchCondVO cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+    private static String like(String text) {
+        return text == null || text.isEmpty() ? null : "%" + text + "%";
     }
 
+    private static PaginationSettings byNo(PaginationSettings ps) {
+        if (ps.getOrderBy() == null) {
+            ps.setOrderBy(Collections.singletonList(new Ordering(true, "catlgNo")));
+        }
+        return ps;
+    }
+
+    public PaginationResult searchGroups(GroupSearchCondVO cond, PaginationSettings ps) {
+        StringBuilder sql = new StringBuilder(GROUPS);
+        List<Object> args = new ArrayList<>();
+        if (cond != null) {
+            CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
+            CatalogTree.and(sql, args, "parent_id = ?", cond.getSectionId());
+            CatalogTree.and(sql, args, "catlg_no LIKE ?", like(cond.getCatlgNo()));
+            CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+        }
+        return PaginationQuery.query(jdbc, sql.toString(), ps, GroupVO.class, args.toArray());
+    }
+
+    /** The groups of one section, by number unless the settings order them otherwise. */
     public PaginationResult searchGroups(Long sectionId, Object cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return PaginationQuery.query(jdbc, GROUPS + " AND parent_id = ?", byNo(ps), GroupVO.class, sectionId);
     }
 
     public GrpCtrlVO getGroupCtrl(Long groupCode) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query("SELECT catlg_id, idle_days FROM cl_grp_ctrl WHERE catlg_id = ?",
+                new BeanPropertyRowMapper<>(GrpCtrlVO.class), groupCode));
     }
 
+    /** Adds the group under its section (parentId) with its control record. */
     public void createGroup(GroupVO group) {
-        throw new UnsupportedOperationException("not yet implemented");
+        Long id = CatalogTree.insert(jdbc, group.getCatlgNo(), group.getName(), group.getParentId(), 3);
+        CatalogTree.saveCtrl(jdbc, "cl_grp_ctrl", id, group.getIdleDays());
     }
 
     public GroupVO getGroupById(Long catlgId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query(GROUPS + " AND catlg_id = ?", new BeanPropertyRowMapper<>(GroupVO.class), catlgId));
     }
 
     public void updateGroup(GroupVOWhole group) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.update(jdbc, group.getCatlgId(), group.getCatlgNo(), group.getName(), null, 3);
+        CatalogTree.saveCtrl(jdbc, "cl_grp_ctrl", group.getCatlgId(), group.getIdleDays());
     }
 
     public void doGroupDelete(Long groupCode) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.delete(jdbc, groupCode, 3, "cl_grp_ctrl");
     }
 
     public PaginationResult searchMidsizeGroups(MidsizeGroupSearchCondVO cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        StringBuilder sql = new StringBuilder(MIDSIZES);
+        List<Object> args = new ArrayList<>();
+        if (cond != null) {
+            CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
+            CatalogTree.and(sql, args, "section_id = ?", cond.getSectionId());
+            CatalogTree.and(sql, args, "group_id = ?", cond.getGroupId());
+            CatalogTree.and(sql, args, "catlg_no LIKE ?", like(cond.getCatlgNo()));
+            CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+        }
+        return PaginationQuery.query(jdbc, sql.toString(), ps, MidsizeGroupVO.class, args.toArray());
     }
 
+    /** The midsize groups of one group, by number unless the settings order them otherwise. */
     public PaginationResult searchMidsizeGroups(Long groupCode, Object cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return PaginationQuery.query(jdbc, MIDSIZES + " AND group_id = ?", byNo(ps), MidsizeGroupVO.class, groupCode);
     }
 
+    /** The control record of the midsize group, or null when it has none. */
     public MidGrpCtrlVO getMidsizeGrpCtrl(Long midGroupId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query("SELECT catlg_id, idle_days FROM cl_mid_grp_ctrl WHERE catlg_id = ?",
+                new BeanPropertyRowMapper<>(MidGrpCtrlVO.class), midGroupId));
     }
 
     public Boolean existCatalogForCatlgNoAndParentId(String catlgNo, int parentId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.used(jdbc, catlgNo, parentId, 0L);
     }
 
+    /** Adds the midsize group under its group (groupId) with its control record. */
     public void createMidsizeGroup(MidsizeGroupVO midsizeGroup, MidGrpCtrlVO midGrpCtrlVO) {
-        throw new UnsupportedOperationException("not yet implemented");
+        Long id = CatalogTree.insert(jdbc, midsizeGroup.getCode(), midsizeGroup.getName(), midsizeGroup.getGroupId(), 4);
+        CatalogTree.saveCtrl(jdbc, "cl_mid_grp_ctrl", id, midGrpCtrlVO.getIdleDays());
     }
 
     public MidsizeGroupVO getMidsizeGroupById(Long midGroupId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query(MIDSIZES + " AND catlg_id = ?", new BeanPropertyRowMapper<>(MidsizeGroupVO.class),
+                midGroupId));
     }
 
     public void updateMidsizeGroup(MidsizeGroupVOWhole midsizeGroup, MidGrpCtrlVO midGrpCtrlVO) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.update(jdbc, midsizeGroup.getCatlgId(), midsizeGroup.getCode(), midsizeGroup.getName(), null, 4);
+        CatalogTree.saveCtrl(jdbc, "cl_mid_grp_ctrl", midsizeGroup.getCatlgId(), midGrpCtrlVO.getIdleDays());
     }
 
     public void doMidsizeGroupDelete(Long midsizeCode) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.delete(jdbc, midsizeCode, 4, "cl_mid_grp_ctrl");
     }
 
     /** Each sub-group with the ids and numbers of its midsize group, group, section and division. */
@@ -105,24 +158,13 @@ public class GroupFacade {
     public PaginationResult searchSubGroups(SubGroupSearchConVO cond, PaginationSettings ps) {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + SUB_PATH + ") t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        and(sql, args, "division_id", cond.getDivisionId());
-        and(sql, args, "section_id", cond.getSectionId());
-        and(sql, args, "group_id", cond.getGroupId());
-        and(sql, args, "parent_id", cond.getMidsizeId());
-        and(sql, args, "catlg_no", cond.getCatlgNo());
-        if (StringUtils.isNotEmpty(cond.getName())) {
-            sql.append(" AND name LIKE ?");
-            args.add("%" + cond.getName() + "%");
-        }
+        CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
+        CatalogTree.and(sql, args, "section_id = ?", cond.getSectionId());
+        CatalogTree.and(sql, args, "group_id = ?", cond.getGroupId());
+        CatalogTree.and(sql, args, "parent_id = ?", cond.getMidsizeId());
+        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
+        CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
         return PaginationQuery.query(jdbc, sql.toString(), ps, SubGroupVO.class, args.toArray());
-    }
-
-    /** Adds "AND column = ?" for a value that is neither null nor empty. */
-    private static void and(StringBuilder sql, List<Object> args, String column, Object value) {
-        if (value != null && !"".equals(value)) {
-            sql.append(" AND ").append(column).append(" = ?");
-            args.add(value);
-        }
     }
 
     public PaginationResult searchSubGroups(Long midsizeId, Object cond, PaginationSettings ps) {
@@ -130,31 +172,18 @@ public class GroupFacade {
                 + " WHERE lvl = 5 AND parent_id = ?", ps, SubGroupVO.class, midsizeId);
     }
 
+    /** Adds the sub-group under its midsize group (parentId); a number used there already is refused. */
     public void createSubGroup(SubGroupVO subGroupVO) {
-        refuseUsedCode(subGroupVO.getCatlgNo(), subGroupVO.getParentId(), null);
-        jdbc.update("INSERT INTO cl_catalog (catlg_no, catlg_name, parent_id, lvl) VALUES (?, ?, ?, 5)",
-                subGroupVO.getCatlgNo(), subGroupVO.getName(), subGroupVO.getParentId());
-    }
-
-    /** A code that another sub-group of the same midsize group holds is refused (message 100400001). */
-    private void refuseUsedCode(String catlgNo, Long parentId, Long catlgId) {
-        Integer used = jdbc.queryForObject("SELECT COUNT(*) FROM cl_catalog WHERE lvl = 5 AND catlg_no = ?"
-                + " AND parent_id = ? AND catlg_id <> ?", Integer.class, catlgNo, parentId, catlgId == null ? -1L : catlgId);
-        if (used > 0) {
-            throw new IllegalStateException(new CatalogueException("1004", "00001"));
-        }
+        CatalogTree.insert(jdbc, subGroupVO.getCatlgNo(), subGroupVO.getName(), subGroupVO.getParentId(), 5);
     }
 
     public SubGroupVO getSubGroupById(Long subGroupId) {
-        List<SubGroupVO> found = jdbc.query("SELECT * FROM (" + SUB_PATH + ") t WHERE catlg_id = ?",
-                new BeanPropertyRowMapper<>(SubGroupVO.class), subGroupId);
-        return found.isEmpty() ? null : found.get(0);
+        return CatalogTree.first(jdbc.query("SELECT * FROM (" + SUB_PATH + ") t WHERE catlg_id = ?",
+                new BeanPropertyRowMapper<>(SubGroupVO.class), subGroupId));
     }
 
     public void updateSubGroup(SubGroupVOWhole subGroup) {
-        refuseUsedCode(subGroup.getCatlgNo(), subGroup.getParentId(), subGroup.getCatlgId());
-        jdbc.update("UPDATE cl_catalog SET catlg_no = ?, catlg_name = ?, parent_id = ? WHERE catlg_id = ? AND lvl = 5",
-                subGroup.getCatlgNo(), subGroup.getName(), subGroup.getParentId(), subGroup.getCatlgId());
+        CatalogTree.update(jdbc, subGroup.getCatlgId(), subGroup.getCatlgNo(), subGroup.getName(), subGroup.getParentId(), 5);
     }
 
     /** The sub-group's control values, by region and then control type. */
@@ -168,9 +197,8 @@ public class GroupFacade {
         if (jdbc.queryForObject("SELECT COUNT(*) FROM item WHERE catlg_id = ?", Integer.class, subCode) > 0) {
             throw new IllegalStateException("sub-group " + subCode + " still holds items");
         }
-        jdbc.update("DELETE FROM cl_subgrp_ctrl WHERE catlg_id = ?", subCode);
+        CatalogTree.delete(jdbc, subCode, 5, "cl_subgrp_ctrl");
         jdbc.update("DELETE FROM cl_store_bno_real WHERE catlg_id = ?", subCode);
-        jdbc.update("DELETE FROM cl_catalog WHERE catlg_id = ? AND lvl = 5", subCode);
     }
 
     /** The control values by region, with each sub-group's path. */
@@ -190,15 +218,15 @@ public class GroupFacade {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + select + " JOIN (" + SUB_PATH
                 + ") p ON p.catlg_id = x.catlg_id) t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        and(sql, args, "regn_no", cond.getRegnNo());
+        CatalogTree.and(sql, args, "regn_no = ?", cond.getRegnNo());
         if (type == ClStoreBnoRealVO.class) {
-            and(sql, args, "store_no", cond.getStoreNo());
+            CatalogTree.and(sql, args, "store_no = ?", cond.getStoreNo());
         }
-        and(sql, args, "div_no", cond.getDivNo());
-        and(sql, args, "sec_no", cond.getSecNo());
-        and(sql, args, "grp_no", cond.getGrpNo());
-        and(sql, args, "mid_no", cond.getMidNo());
-        and(sql, args, "catlg_no", cond.getCatlgNo());
+        CatalogTree.and(sql, args, "div_no = ?", cond.getDivNo());
+        CatalogTree.and(sql, args, "sec_no = ?", cond.getSecNo());
+        CatalogTree.and(sql, args, "grp_no = ?", cond.getGrpNo());
+        CatalogTree.and(sql, args, "mid_no = ?", cond.getMidNo());
+        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
         return PaginationQuery.query(jdbc, sql.toString(), ps, type, args.toArray());
     }
 }
