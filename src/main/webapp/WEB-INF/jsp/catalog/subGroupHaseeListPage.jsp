@@ -4,7 +4,5 @@
 <table border="1"><tr><th>Region</th><th>Division</th><th>Section</th><th>Group</th><th>Midsize group</th><th>Sub-group</th><th>Name</th><th>Control type</th><th>Value</th></tr>
 <c:forEach items="${page.result}" var="r"><tr><td>${r.regnNo}</td><td>${r.divNo}</td><td>${r.secNo}</td><td>${r.grpNo}</td><td>${r.midNo}</td><td>${r.catlgNo}</td><td>${r.name}</td><td>${r.ctrlType}</td><td>${r.ctrlVal}</td></tr></c:forEach>
 </table>
-<c:set var="s" value="${clStoreBnoRealSearchVO}"/>
-<c:forEach begin="1" end="${page.pageCount}" var="n"><a href="/catalog/subGroupHaseeListPage?pageNo=${n}&pageSize=${page.pageSize}&regnNo=${s.regnNo}&divNo=${s.divNo}&secNo=${s.secNo}&grpNo=${s.grpNo}&midNo=${s.midNo}&catlgNo=${s.catlgNo}">${n}</a> </c:forEach>
-(${page.totalCount} rows)
+<%@ include file="pager.jspf" %>
 </body></html>

@@ -1,11 +1,13 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
-<html><body>
+<html><head><script src="/js/catalog.js"></script></head><body>
 <h3>Sub-groups</h3>
 <form action="/catalog/subGroupListPage">
-Division <select name="divisionId"><option value=""></option>
+Division <select name="divisionId" onchange="fillSelect('/catalog/groupShowSectionAction?divisionId=' + this.value, 'sectionId', 'groupId', 'midsizeId')"><option value=""></option>
 <c:forEach items="${divisionList}" var="d"><option value="${d.catlgId}">${d.catlgNo} ${d.name}</option></c:forEach></select>
-Section id <input name="sectionId"> Group id <input name="groupId"> Midsize group id <input name="midsizeId">
+Section <select name="sectionId" onchange="fillSelect('/catalog/midsizeShowGroupAction?sectionId=' + this.value, 'groupId', 'midsizeId')"><option value=""></option></select>
+Group <select name="groupId" onchange="fillSelect('/catalog/subShowMidsizeAction?gourpCode=' + this.value, 'midsizeId')"><option value=""></option></select>
+Midsize group <select name="midsizeId"><option value=""></option></select>
 No. <input name="catlgNo"> Name <input name="name"> <input type="submit" value="Search">
 </form>
 <a href="/catalog/createSubGroup">Create a sub-group</a>

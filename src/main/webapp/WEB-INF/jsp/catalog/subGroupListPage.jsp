@@ -5,7 +5,5 @@
 <c:forEach items="${page.result}" var="r"><tr><td>${r.divNo}</td><td>${r.secNo}</td><td>${r.grpNo}</td><td>${r.midNo}</td><td>${r.catlgNo}</td><td>${r.name}</td>
 <td><a href="/catalog/updateSubGroup?subGroupId=${r.catlgId}">update</a> <a href="/catalog/getSubGroupExtInfo?groupCode=${r.catlgId}">regions</a> <a href="/catalog/deleteSubGroupAction?subCode=${r.catlgId}">delete</a></td></tr></c:forEach>
 </table>
-<c:set var="s" value="${subGroupSearchConVO}"/>
-<c:forEach begin="1" end="${page.pageCount}" var="n"><a href="/catalog/subGroupListPage?pageNo=${n}&pageSize=${page.pageSize}&divisionId=${s.divisionId}&sectionId=${s.sectionId}&groupId=${s.groupId}&midsizeId=${s.midsizeId}&catlgNo=${s.catlgNo}&name=${s.name}">${n}</a> </c:forEach>
-(${page.totalCount} rows)
+<%@ include file="pager.jspf" %>
 </body></html>
