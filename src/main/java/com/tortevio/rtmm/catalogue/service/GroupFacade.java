@@ -8,6 +8,7 @@ import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.tortevio.rtmm.catalogue.vo.ClStoreBnoRealSearchVO;
+import com.tortevio.rtmm.catalogue.vo.ClStoreBnoRealVO;
 import com.tortevio.rtmm.catalogue.vo.GroupSearchCondVO;
 import com.tortevio.rtmm.catalogue.vo.GroupVO;
 import com.tortevio.rtmm.catalogue.vo.GroupVOWhole;
@@ -146,39 +147,86 @@ public class GroupFacade {
         CatalogTree.delete(jdbc, midsizeCode, 4, "cl_mid_grp_ctrl");
     }
 
+    /** Each sub-group with the ids and numbers of its midsize group, group, section and division. */
+    private static final String SUB_PATH = "SELECT c.catlg_id, c.catlg_no, c.catlg_name AS name, c.parent_id,"
+            + " m.catlg_no AS mid_no, g.catlg_id AS group_id, g.catlg_no AS grp_no, s.catlg_id AS section_id,"
+            + " s.catlg_no AS sec_no, d.catlg_id AS division_id, d.catlg_no AS div_no FROM cl_catalog c"
+            + " JOIN cl_catalog m ON m.catlg_id = c.parent_id JOIN cl_catalog g ON g.catlg_id = m.parent_id"
+            + " JOIN cl_catalog s ON s.catlg_id = g.parent_id JOIN cl_catalog d ON d.catlg_id = s.parent_id"
+            + " WHERE c.lvl = 5";
+
     public PaginationResult searchSubGroups(SubGroupSearchConVO cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        StringBuilder sql = new StringBuilder("SELECT * FROM (" + SUB_PATH + ") t WHERE 1 = 1");
+        List<Object> args = new ArrayList<>();
+        CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
+        CatalogTree.and(sql, args, "section_id = ?", cond.getSectionId());
+        CatalogTree.and(sql, args, "group_id = ?", cond.getGroupId());
+        CatalogTree.and(sql, args, "parent_id = ?", cond.getMidsizeId());
+        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
+        CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+        return PaginationQuery.query(jdbc, sql.toString(), ps, SubGroupVO.class, args.toArray());
     }
 
     public PaginationResult searchSubGroups(Long midsizeId, Object cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return PaginationQuery.query(jdbc, "SELECT catlg_id, catlg_no, catlg_name AS name, parent_id FROM cl_catalog"
+                + " WHERE lvl = 5 AND parent_id = ?", ps, SubGroupVO.class, midsizeId);
     }
 
+    /** Adds the sub-group under its midsize group (parentId); a number used there already is refused. */
     public void createSubGroup(SubGroupVO subGroupVO) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.insert(jdbc, subGroupVO.getCatlgNo(), subGroupVO.getName(), subGroupVO.getParentId(), 5);
     }
 
     public SubGroupVO getSubGroupById(Long subGroupId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return CatalogTree.first(jdbc.query("SELECT * FROM (" + SUB_PATH + ") t WHERE catlg_id = ?",
+                new BeanPropertyRowMapper<>(SubGroupVO.class), subGroupId));
     }
 
     public void updateSubGroup(SubGroupVOWhole subGroup) {
-        throw new UnsupportedOperationException("not yet implemented");
+        CatalogTree.update(jdbc, subGroup.getCatlgId(), subGroup.getCatlgNo(), subGroup.getName(), subGroup.getParentId(), 5);
     }
 
+    /** The sub-group's control values, by region and then control type. */
     public List<SubgrpCtrlVO> getSubgrpCtrlListBySubId(Integer subId) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return jdbc.query("SELECT catlg_id, regn_no, ctrl_type, ctrl_val FROM cl_subgrp_ctrl WHERE catlg_id = ?"
+                + " ORDER BY regn_no, ctrl_type", new BeanPropertyRowMapper<>(SubgrpCtrlVO.class), subId);
     }
 
+    /** Deletes the sub-group with its settings; refused while items are classified under it. */
     public void doSubGroupDelete(Long subCode) {
-        throw new UnsupportedOperationException("not yet implemented");
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM item WHERE catlg_id = ?", Integer.class, subCode) > 0) {
+            throw new IllegalStateException("sub-group " + subCode + " still holds items");
+        }
+        CatalogTree.delete(jdbc, subCode, 5, "cl_subgrp_ctrl");
+        jdbc.update("DELETE FROM cl_store_bno_real WHERE catlg_id = ?", subCode);
     }
 
+    /** The control values by region, with each sub-group's path. */
     public PaginationResult searchClSubCtrlSettingList(ClStoreBnoRealSearchVO cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return searchSettings("SELECT x.regn_no, x.ctrl_type, x.ctrl_val, p.* FROM cl_subgrp_ctrl x", cond, ps,
+                SubgrpCtrlVO.class);
     }
 
+    /** The control values by store, with each store's name and region and each sub-group's path. */
     public PaginationResult searchClStoreBnoRealVOList(ClStoreBnoRealSearchVO cond, PaginationSettings ps) {
-        throw new UnsupportedOperationException("not yet implemented");
+        return searchSettings("SELECT x.store_no, st.store_name, st.regn_no, x.ctrl_type, x.ctrl_val, p.*"
+                + " FROM cl_store_bno_real x JOIN store st ON st.store_no = x.store_no", cond, ps, ClStoreBnoRealVO.class);
+    }
+
+    private PaginationResult searchSettings(String select, ClStoreBnoRealSearchVO cond, PaginationSettings ps,
+            Class<?> type) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM (" + select + " JOIN (" + SUB_PATH
+                + ") p ON p.catlg_id = x.catlg_id) t WHERE 1 = 1");
+        List<Object> args = new ArrayList<>();
+        CatalogTree.and(sql, args, "regn_no = ?", cond.getRegnNo());
+        if (type == ClStoreBnoRealVO.class) {
+            CatalogTree.and(sql, args, "store_no = ?", cond.getStoreNo());
+        }
+        CatalogTree.and(sql, args, "div_no = ?", cond.getDivNo());
+        CatalogTree.and(sql, args, "sec_no = ?", cond.getSecNo());
+        CatalogTree.and(sql, args, "grp_no = ?", cond.getGrpNo());
+        CatalogTree.and(sql, args, "mid_no = ?", cond.getMidNo());
+        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
+        return PaginationQuery.query(jdbc, sql.toString(), ps, type, args.toArray());
     }
 }
