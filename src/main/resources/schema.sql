@@ -156,6 +156,25 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== store fresh-food promotions =====
+-- a store promotion (prom_kind 'STORE') belongs to one store; its party is L (store) or S (purchasing)
+ALTER TABLE prom_schedule ADD COLUMN IF NOT EXISTS store_no INT;
+ALTER TABLE prom_schedule ADD COLUMN IF NOT EXISTS prom_party VARCHAR(1);
+-- a unit's promotion activity and gift hint; its memo holds the subject name
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS prom_actvy VARCHAR(10);
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS prom_gift_hint VARCHAR(400);
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS buy_price_limit DOUBLE;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS buy_when VARCHAR(100);
+CREATE TABLE IF NOT EXISTS prom_actvy (
+    prom_actvy VARCHAR(10) PRIMARY KEY,
+    prom_actvy_name VARCHAR(100) NOT NULL
+);
+-- the lowest gross margin (%) allowed for the items of a section: store 0 is the head office's, any other a store's own
+CREATE TABLE IF NOT EXISTS min_margin (
+    store_no INT NOT NULL,
+    catlg_id BIGINT NOT NULL,
+    min_margin DOUBLE NOT NULL,
+    PRIMARY KEY (store_no, catlg_id)
+);
 
 -- ===== end of store fresh-food promotions =====
 

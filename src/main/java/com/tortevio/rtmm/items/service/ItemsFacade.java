@@ -1,8 +1,13 @@
 package com.tortevio.rtmm.items.service;
 
+import com.tortevio.rtmm.common.search.PaginationQuery;
 import com.tortevio.rtmm.common.search.PaginationResult;
 import com.tortevio.rtmm.common.search.PaginationSettings;
+import com.tortevio.rtmm.items.vo.ItemStoreInfoVO;
 import com.tortevio.rtmm.items.vo.SearchItemVO;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 public class ItemsFacade {
@@ -13,11 +18,54 @@ public class ItemsFacade {
         this.jdbc = jdbc;
     }
 
+    /** One row per item at a store, with its main supplier and normal prices; the status is the item's at the store, else its own. */
     public PaginationResult searchItemStoreInfoList(PaginationSettings ps, SearchItemVO vo) {
-        throw new UnsupportedOperationException("not yet implemented");
+        StringBuilder sql = new StringBuilder("SELECT s.item_no, i.item_name, s.store_no, st.store_name,"
+                + " COALESCE(s.status, i.status) AS status, s.st_main_sup_no, s.st_main_sup_no AS prom_sup_no,"
+                + " sp.sup_name AS main_com_name, s.norm_buy_price, s.norm_sell_price, s.net_cost, i.vat_val"
+                + " FROM item_store s JOIN item i ON i.item_no = s.item_no LEFT JOIN store st ON st.store_no = s.store_no"
+                + " LEFT JOIN supplier sp ON sp.sup_no = s.st_main_sup_no WHERE 1 = 1");
+        List<Object> args = new ArrayList<>();
+        if (vo.getClstrId() != null) {
+            sql.append(" AND s.item_no IN (SELECT ci.item_no FROM clstr_item ci JOIN clstr c ON c.clstr_id = ci.clstr_id"
+                    + " WHERE c.clstr_id = ?" + (vo.getClstrType() != null ? " AND c.clstr_type = ?)" : ")"));
+            args.add(vo.getClstrId());
+            if (vo.getClstrType() != null) {
+                args.add(vo.getClstrType());
+            }
+        }
+        equal(sql, args, "i.section_id", vo.getSectionId());
+        equal(sql, args, "i.internal_ind", vo.getInternalInd());
+        equal(sql, args, "s.store_updt_sp_ind", vo.getStoreUpdtSpInd());
+        in(sql, args, "i.buy_methd", vo.getIncludeBuyMethd(), true);
+        in(sql, args, "COALESCE(s.status, i.status)", vo.getIncludeItemStatus(), true);
+        in(sql, args, "s.item_no", vo.getIncludeItemNo(), true);
+        in(sql, args, "s.item_no", vo.getExcludeItemNo(), false);
+        in(sql, args, "s.store_no", vo.getIncludeStoreNo(), true);
+        in(sql, args, "s.store_no", vo.getExcludeStoreNo(), false);
+        in(sql, args, "i.prcss_type", vo.getExcludePrcssType(), false);
+        in(sql, args, "i.proj_label", vo.getExcludeProjLabel(), false);
+        in(sql, args, "i.buy_methd", vo.getExcludeBuyMethd(), false);
+        return PaginationQuery.query(jdbc, "SELECT * FROM (" + sql + ") t", ps, ItemStoreInfoVO.class, args.toArray());
     }
 
     public PaginationResult searchItemBasicList(PaginationSettings ps, SearchItemVO vo) {
         throw new UnsupportedOperationException("not yet implemented");
+    }
+
+    private static void equal(StringBuilder sql, List<Object> args, String column, Object value) {
+        if (value != null) {
+            sql.append(" AND ").append(column).append(" = ?");
+            args.add(value);
+        }
+    }
+
+    /** An empty or missing list sets no condition; an excluded value also lets rows without one pass. */
+    private static void in(StringBuilder sql, List<Object> args, String column, List<?> values, boolean include) {
+        if (values == null || values.isEmpty()) {
+            return;
+        }
+        sql.append(include ? " AND " + column + " = ANY(?)" : " AND (" + column + " IS NULL OR " + column + " <> ALL(?))");
+        args.add(values.stream().filter(Objects::nonNull).map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new));
     }
 }

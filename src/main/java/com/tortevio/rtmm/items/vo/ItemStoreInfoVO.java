@@ -12,6 +12,14 @@ public class ItemStoreInfoVO {
     private Double promBuyPrice;
     private Double headMinMargin;
     private Double branchMinMargin;
+    private String itemName;
+    private String storeName;
+    private Integer status;
+    private Integer stMainSupNo;
+    private String mainComName;
+    private Double promSellPrice;
+    private Double netCost;
+    private Double vatVal;
 
     public Integer getItemNo() {
         return itemNo;
@@ -91,5 +99,69 @@ public class ItemStoreInfoVO {
 
     public void setBranchMinMargin(Double branchMinMargin) {
         this.branchMinMargin = branchMinMargin;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Integer getStMainSupNo() {
+        return stMainSupNo;
+    }
+
+    public void setStMainSupNo(Integer stMainSupNo) {
+        this.stMainSupNo = stMainSupNo;
+    }
+
+    public String getMainComName() {
+        return mainComName;
+    }
+
+    public void setMainComName(String mainComName) {
+        this.mainComName = mainComName;
+    }
+
+    public Double getPromSellPrice() {
+        return promSellPrice;
+    }
+
+    public void setPromSellPrice(Double promSellPrice) {
+        this.promSellPrice = promSellPrice;
+    }
+
+    public Double getNetCost() {
+        return netCost;
+    }
+
+    public void setNetCost(Double netCost) {
+        this.netCost = netCost;
+    }
+
+    public Double getVatVal() {
+        return vatVal;
+    }
+
+    public void setVatVal(Double vatVal) {
+        this.vatVal = vatVal;
     }
 }

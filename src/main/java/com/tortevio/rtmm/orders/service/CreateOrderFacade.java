@@ -3,6 +3,8 @@ package com.tortevio.rtmm.orders.service;
 import com.tortevio.rtmm.orders.vo.HoOrderInfoVO;
 import com.tortevio.rtmm.orders.vo.SearchCrondHoOrderInfoByPromNoVO;
 import java.util.List;
+import java.util.Objects;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 public class CreateOrderFacade {
@@ -13,8 +15,16 @@ public class CreateOrderFacade {
         this.jdbc = jdbc;
     }
 
+    /** The orders of a promotion, of the listed items only when a list is given. */
     public List<HoOrderInfoVO> getOrderInfoByPromNoAndItemNo(SearchCrondHoOrderInfoByPromNoVO vo) {
-        throw new UnsupportedOperationException("not yet implemented");
+        String sql = "SELECT item_no, ord_date, plan_recpt_date FROM ho_order WHERE prom_no = ?";
+        BeanPropertyRowMapper<HoOrderInfoVO> mapper = new BeanPropertyRowMapper<>(HoOrderInfoVO.class);
+        if (vo.getItemNoList() == null) {
+            return jdbc.query(sql + " ORDER BY ord_no", mapper, vo.getPromNo());
+        }
+        Object[] items = ((List<?>) vo.getItemNoList()).stream().filter(Objects::nonNull)
+                .map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new);
+        return jdbc.query(sql + " AND item_no = ANY(?) ORDER BY ord_no", mapper, vo.getPromNo(), items);
     }
 
     public List getOrderInfoByPromNo(SearchCrondHoOrderInfoByPromNoVO vo) {

@@ -5,6 +5,7 @@ import com.tortevio.rtmm.common.search.PaginationSettings;
 import com.tortevio.rtmm.prom.vo.ItemStoreSupplierVO;
 import com.tortevio.rtmm.prom.vo.PromMgVO;
 import java.util.List;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import rtmm.promotion.entity.FreePromUnitBySt;
 import rtmm.promotion.entity.PromStoreItem;
@@ -29,8 +30,10 @@ public class PromMgARTFacade {
         throw new UnsupportedOperationException("not yet implemented");
     }
 
+    /** The sections (catalogue level 2), by number: catlgId and catlgName. */
     public List getSectionInfo() {
-        throw new UnsupportedOperationException("not yet implemented");
+        return jdbc.query("SELECT catlg_id, catlg_name FROM cl_catalog WHERE lvl = 2 ORDER BY catlg_no, catlg_id",
+                new BeanPropertyRowMapper<>(PromMgVO.class));
     }
 
     public List<ItemStoreSupplierVO> getSupplierByItemNo(String itemNo, String subjNo) {
@@ -49,8 +52,13 @@ public class PromMgARTFacade {
         throw new UnsupportedOperationException("not yet implemented");
     }
 
+    /** The unit's name: the item's for unit type 0 (the unit number is the item number), else the cluster's of that type; null when none. */
     public PromMgVO getPromUnitNameBy(String unitNo, String unitType) {
-        throw new UnsupportedOperationException("not yet implemented");
+        List<PromMgVO> ls = jdbc.query("0".equals(unitType)
+                ? "SELECT item_no AS unit_no, '0' AS unit_type, item_name AS unit_name FROM item WHERE item_no = ?"
+                : "SELECT clstr_id AS unit_no, clstr_type AS unit_type, clstr_name AS unit_name FROM clstr WHERE clstr_id = ? AND clstr_type = ?",
+                new BeanPropertyRowMapper<>(PromMgVO.class), "0".equals(unitType) ? new Object[] {unitNo} : new Object[] {unitNo, unitType});
+        return ls.isEmpty() ? null : ls.get(0);
     }
 
     public void deleteARTProm(String dmPromNo) {

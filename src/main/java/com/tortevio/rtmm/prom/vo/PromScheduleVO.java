@@ -14,6 +14,8 @@ public class PromScheduleVO {
     private Date buyEndDate;
     private Date promBeginDate;
     private Date promEndDate;
+    private Integer catlgId;
+    private String promParty;
 
     public Long getPromNo() {
         return promNo;
@@ -93,5 +95,21 @@ public class PromScheduleVO {
 
     public void setPromEndDate(Date promEndDate) {
         this.promEndDate = promEndDate;
+    }
+
+    public Integer getCatlgId() {
+        return catlgId;
+    }
+
+    public void setCatlgId(Integer catlgId) {
+        this.catlgId = catlgId;
+    }
+
+    public String getPromParty() {
+        return promParty;
+    }
+
+    public void setPromParty(String promParty) {
+        this.promParty = promParty;
     }
 }

@@ -23,6 +23,8 @@ public class PromStoreVO {
     private Date promEndDate;
     private String promBegin;
     private String promEnd;
+    private String storeName;
+    private String subjName;
 
     public Long getPromNo() {
         return promNo;
@@ -174,5 +176,21 @@ public class PromStoreVO {
 
     public void setPromEnd(String promEnd) {
         this.promEnd = promEnd;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getSubjName() {
+        return subjName;
+    }
+
+    public void setSubjName(String subjName) {
+        this.subjName = subjName;
     }
 }
