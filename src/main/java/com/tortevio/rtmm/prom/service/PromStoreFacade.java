@@ -59,7 +59,7 @@ public class PromStoreFacade {
         equal(sql, args, "s.catlg_id", vo.getCatlgId());
         equal(sql, args, "s.price_prom_type", vo.getPricePromType());
         equal(sql, args, "s.prom_party", vo.getPromParty());
-        if (vo.getSubjName() != null) {
+        if (vo.getSubjName() != null && !vo.getSubjName().isEmpty()) {
             sql.append(" AND s.subj_name LIKE ?");
             args.add("%" + vo.getSubjName() + "%");
         }
@@ -204,8 +204,9 @@ public class PromStoreFacade {
         return values.stream().filter(Objects::nonNull).map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new);
     }
 
+    /** A missing or empty value sets no condition. */
     private static void equal(StringBuilder sql, List<Object> args, String column, Object value) {
-        if (value != null) {
+        if (value != null && !"".equals(value)) {
             sql.append(" AND ").append(column).append(" = ?");
             args.add(value);
         }

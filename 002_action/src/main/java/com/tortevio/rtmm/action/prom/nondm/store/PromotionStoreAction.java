@@ -1420,7 +1420,9 @@ public class PromotionStoreAction extends BasicAction{
 							
 						}
 					}
-					return map; 
+					if(!map.isEmpty()){
+						return map; 
+					}
 				}
 			}
 		}
