@@ -2,6 +2,7 @@ package com.tortevio.rtmm.common.service;
 
 import java.util.List;
 
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.tortevio.rtmm.common.vo.RegionVO;
@@ -18,7 +19,9 @@ public class CommonFacade {
         throw new UnsupportedOperationException("not yet implemented");
     }
 
+    /** Every region, by region number. */
     public List<RegionVO> getAuchanAreaList() {
-        throw new UnsupportedOperationException("not yet implemented");
+        return jdbc.query("SELECT assrt_id, parnt_assrt_id, regn_name FROM region ORDER BY assrt_id",
+                new BeanPropertyRowMapper<>(RegionVO.class));
     }
 }
