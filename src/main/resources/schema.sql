@@ -151,6 +151,28 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== DM management: themes, store groups, item promotion periods =====
+-- DM periods and their themes; grp_type_id: the store group type a period was issued by, null when issued nationwide
+CREATE TABLE IF NOT EXISTS prom_theme (
+    prom_no BIGINT PRIMARY KEY,
+    subj_name VARCHAR(200) NOT NULL,
+    prom_begin_date DATE,
+    prom_end_date DATE,
+    grp_type_id INT
+);
+CREATE TABLE IF NOT EXISTS store_grp_type (
+    grp_type_id INT AUTO_INCREMENT PRIMARY KEY,
+    grp_type_name VARCHAR(100) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS store_grp (
+    grp_id INT AUTO_INCREMENT PRIMARY KEY,
+    grp_type_id INT NOT NULL,
+    grp_name VARCHAR(100) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS store_grp_store (
+    grp_id INT NOT NULL,
+    store_no INT NOT NULL,
+    PRIMARY KEY (grp_id, store_no)
+);
 
 -- ===== end of DM management =====
 

@@ -8,6 +8,9 @@ public class SearchPromThemeVO {
     private String subjName;
     private Date beginDate;
     private Date endDate;
+    private Date promBeginDate;
+    private Date promEndDate;
+    private String grpTypeName;
 
     public Long getPromNo() {
         return promNo;
@@ -39,5 +42,29 @@ public class SearchPromThemeVO {
 
     public void setEndDate(Date endDate) {
         this.endDate = endDate;
+    }
+
+    public Date getPromBeginDate() {
+        return promBeginDate;
+    }
+
+    public void setPromBeginDate(Date promBeginDate) {
+        this.promBeginDate = promBeginDate;
+    }
+
+    public Date getPromEndDate() {
+        return promEndDate;
+    }
+
+    public void setPromEndDate(Date promEndDate) {
+        this.promEndDate = promEndDate;
+    }
+
+    public String getGrpTypeName() {
+        return grpTypeName;
+    }
+
+    public void setGrpTypeName(String grpTypeName) {
+        this.grpTypeName = grpTypeName;
     }
 }
