@@ -12,6 +12,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -24,14 +25,18 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.tortevio.rtmm.WebTestBase;
 import com.tortevio.rtmm.items.vo.ItemStoreInfoVO;
+import com.tortevio.rtmm.prom.vo.ItemClusterVO;
+import com.tortevio.rtmm.prom.vo.PromMgVO;
 import com.tortevio.rtmm.prom.vo.PromStoreVO;
+import com.tortevio.rtmm.prom.vo.SearchPromStoreVO;
 import com.tortevio.rtmm.util.Page;
 
 public class PromotionStoreActionTest extends WebTestBase {
 
     private static final String URL = "/prom/nondm/store/";
-    private static final String PA = "&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=&paramArray="
-            + "&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=&paramArray=1&paramArray=&paramArray=";
+    private static final String V = "promotion/promoManagement/";
+    /** The search form's 17 positional values: all empty but [14], the row on the list page. */
+    private static final String PA = "&paramArray=".repeat(14) + "&paramArray=1&paramArray=&paramArray=";
 
     @Before
     public void rows() {
@@ -41,7 +46,7 @@ public class PromotionStoreActionTest extends WebTestBase {
                 "INSERT INTO item (item_no, item_name, section_id, status, internal_ind, prcss_type, buy_methd, proj_label, vat_val)"
                         + " VALUES (100, 'Apple', 2, 1, '1', 1, 1, 0, 13), (101, 'Pear', 2, 1, '1', 4, 1, 0, 13)",
                 "INSERT INTO item_store VALUES (100, 7, 1, 30, 6, 10, 5, 1), (101, 7, 1, 30, 3, 4, 2, 1)",
-                "INSERT INTO clstr (clstr_id, clstr_name, clstr_type) VALUES (500, 'Fruits', 1)",
+                "INSERT INTO clstr VALUES (500, 'Fruits', 1, 2, '1', 1)",
                 "INSERT INTO clstr_item VALUES (500, 100), (500, 101)",
                 "INSERT INTO min_margin VALUES (0, 2, 10), (7, 2, 12)",
                 "INSERT INTO prom_schedule (prom_no, prom_kind, price_prom_type, catlg_id, subj_name, buy_begin_date, buy_end_date,"
@@ -56,7 +61,7 @@ public class PromotionStoreActionTest extends WebTestBase {
     public void listPagesWithLookAhead() throws Exception {
         load("INSERT INTO prom_schedule (prom_no, prom_kind, price_prom_type, store_no, creat_date) VALUES (22500002, 'STORE', 3, 7, CURRENT_TIMESTAMP)");
         MvcResult r = mvc.perform(get(URL + "getPromStoreList?pageSize=1&storeNo=7"))
-                .andExpect(view().name("promotion/promoManagement/Store/promotionItemList")).andExpect(request().attribute("isEnd", 0)).andReturn();
+                .andExpect(view().name(V + "Store/promotionItemList")).andExpect(request().attribute("isEnd", 0)).andReturn();
         assertEquals(22500002L, (long) ((PromStoreVO) ((Page<?>) r.getRequest().getAttribute("page")).getResult().get(0)).getPromNo());
         mvc.perform(get(URL + "getPromStoreList?pageSize=1&pageNo=2&subjName=umm")).andExpect(request().attribute("isEnd", 1));
         Page<?> none = (Page<?>) attr(get(URL + "getPromStoreList?unitType=1&promUnitNo=500&promEndDate1=2030-06-11"), "page");
@@ -66,19 +71,19 @@ public class PromotionStoreActionTest extends WebTestBase {
     @Test
     public void chosenItemsAndUnits() throws Exception {
         MvcResult r = mvc.perform(post(URL + "getPromItemStoreList").param("storeItemJs", "[{\"itemNo\":100,\"promSellPrice\":8}]")
-                .param("pricePromType", "3")).andExpect(view().name("promotion/promoManagement/Store/prom_item_store")).andReturn();
+                .param("pricePromType", "3")).andExpect(view().name(V + "Store/prom_item_store")).andReturn();
         assertEquals(8.0, ((ItemStoreInfoVO) ((List<?>) r.getRequest().getAttribute("itemStoreList")).get(0)).getPromSellPrice(), 0);
         assertEquals("Apple", json(get(URL + "getUnitName?unitType=0&unitNo=100")).get("unitName"));
         assertEquals("", json(get(URL + "getUnitName?unitType=2&unitNo=500")).get("unitName"));
         r = mvc.perform(get(URL + "searchUnitByPromNo?promNo=22500001&storeNo=7&unitNo=500"))
-                .andExpect(view().name("promotion/promoManagement/query/showUnitStoreForList")).andReturn();
+                .andExpect(view().name(V + "query/showUnitStoreForList")).andReturn();
         assertEquals("Fruits", ((PromStoreVO) ((List<?>) r.getRequest().getAttribute("List")).get(0)).getUnitName());
     }
 
     @Test
     public void detailComputesMarginAndPriceRange() throws Exception {
         MvcResult r = mvc.perform(get(URL + "detail?pageNo=2&pageSize=10&promNo=22500001&storeNo=7" + PA))
-                .andExpect(view().name("promotion/promoManagement/Store/promotionItemDetail"))
+                .andExpect(view().name(V + "Store/promotionItemDetail"))
                 .andExpect(request().attribute("initJsonArray", containsString("\"unitNoName\":\"Fruits\""))).andReturn();
         assertEquals(11, ((Page<?>) r.getRequest().getAttribute("page")).getPageNo());
         assertEquals("L-门店", ((PromStoreVO) r.getRequest().getAttribute("promSubjDetail")).getPromPartyName());
@@ -102,9 +107,27 @@ public class PromotionStoreActionTest extends WebTestBase {
     @Test
     public void unitWindow() throws Exception {
         mvc.perform(get(URL + "showUnitWin?unitType=1&catlgId=2&storeNo=7&pricePromType=3"))
-                .andExpect(view().name("promotion/promoManagement/query/showUnitWin"))
+                .andExpect(view().name(V + "query/showUnitWin"))
                 .andExpect(model().attribute("flag", "promStore")).andExpect(model().attribute("pricePromType", 3));
         mvc.perform(get(URL + "showUnitWinQuery?unitType=1&catlgId=2")).andExpect(model().attributeDoesNotExist("flag"));
+        Page<?> units = (Page<?>) attr(get(URL + "showUnitData?flag=promStore&unitType=1&catlgId=2&storeNo=7&pricePromType=3"), "page");
+        assertEquals("Fruits", ((ItemClusterVO) units.getResult().get(0)).getClstrName());
+    }
+
+    @Test
+    public void searchAndCreatePages() throws Exception {
+        MvcResult r = mvc.perform(get(URL + "search")).andExpect(view().name(V + "Store/promotionItem"))
+                .andExpect(request().attribute("userFlag", 0)).andReturn();
+        assertEquals("Store 7", ((Map<?, ?>) ((List<?>) r.getRequest().getAttribute("storeLs")).get(0)).get("storeName"));
+        assertNull(((SearchPromStoreVO) r.getRequest().getAttribute("promStore")).getPromEndDate1());
+        SearchPromStoreVO f = (SearchPromStoreVO) attr(get(URL + "search").sessionAttr("staffNo", 1).sessionAttr("storeNo", 7), "promStore");
+        assertEquals(LocalDate.now().toString(), new SimpleDateFormat("yyyy-MM-dd").format(f.getPromEndDate1()));
+        r = mvc.perform(get(URL + "search?pageNoList=2" + PA)).andExpect(request().attribute("jump", "jump")).andReturn();
+        assertEquals(2, ((Page<?>) r.getRequest().getAttribute("page")).getPageNo());
+        r = mvc.perform(get(URL + "create")).andExpect(view().name(V + "Store/promotionItemCreate"))
+                .andExpect(request().attribute("headMinMargin", 10.0)).andExpect(request().attribute("branchMinMargin", 12.0))
+                .andExpect(request().attribute("minDate", LocalDate.now().plusDays(2).toString())).andReturn();
+        assertEquals(2, (int) ((PromMgVO) r.getRequest().getAttribute("catlg")).getCatlgId());
     }
 
     @Test
@@ -175,7 +198,7 @@ public class PromotionStoreActionTest extends WebTestBase {
 
     @Test
     public void editPageAndSave() throws Exception {
-        mvc.perform(get(URL + "edit?promNo=22500001&pageNo=1&pageSize=10" + PA)).andExpect(view().name("promotion/promoManagement/Store/promotionItemEdit"))
+        mvc.perform(get(URL + "edit?promNo=22500001&pageNo=1&pageSize=10" + PA)).andExpect(view().name(V + "Store/promotionItemEdit"))
                 .andExpect(model().attribute("buyBegin", "0")).andExpect(model().attribute("sellEnd", "0"))
                 .andExpect(request().attribute("unitArr", allOf(containsString("\"netProfit\":29.38"), containsString("\"branchMinMargin\":12.0"))));
         String dates = "\"promNo\":22500001,\"pricePromType\":1,\"buyBeginDate\":\"2030-06-01\",\"buyEndDate\":\"2030-06-05\","
