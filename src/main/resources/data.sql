@@ -55,5 +55,11 @@ MERGE INTO sys_code_table (table_key, code, name, seq) KEY (table_key, code) VAL
 
 
 -- ===== ART promotions =====
+MERGE INTO sys_code_table (table_key, code, name, seq) KEY (table_key, code) VALUES
+    ('ART_PRICE_PROM_TYPE', '1', '采购价及售价促销', 1),
+    ('ART_PRICE_PROM_TYPE', '2', '采购价促销', 2),
+    ('ART_PRICE_PROM_TYPE', '3', '售价促销', 3),
+    ('PROM_UNIT_TYPE', '0', '单品', 1),
+    ('PROM_UNIT_TYPE', '1', '单元', 2);
 
 -- ===== end of ART promotions =====

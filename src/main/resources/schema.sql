@@ -166,5 +166,18 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== ART promotions =====
+-- An ART promotion: a prom_schedule row (prom_kind 'ART'), a prom_unit_by_st row per unit and store
+-- (store 0 heads each unit) and a prom_store_item row per unit, item and store.
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS prom_party VARCHAR(1);
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS sched_plan_party INT;
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS sup_confrm_sttus INT;
+ALTER TABLE prom_unit_by_st ADD COLUMN IF NOT EXISTS sales_plan_sttus INT;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_buy_price DOUBLE;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_sell_price DOUBLE;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS prom_party VARCHAR(1);
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS sched_plan_party INT;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS prom_railcard INT;
+-- the serial part of new promotion numbers ("1" + yy + serial)
+CREATE SEQUENCE IF NOT EXISTS art_prom_no_seq START WITH 1;
 
 -- ===== end of ART promotions =====

@@ -799,6 +799,7 @@ public class promotionARTAction {
 		for(String str : json){
 			storelist.add((ItemStoreInfoVO)JsonUtil.json2java(str, ItemStoreInfoVO.class));
 		}
+		model.addAttribute("storelist",storelist);
 		model.addAttribute("unitNo",unitNo);
 		model.addAttribute("catlgId",catlgId);
 		model.addAttribute("unitType",unitType);
@@ -1152,7 +1153,6 @@ public class promotionARTAction {
 					freepromUnitSt.setCreatDate(nowDate);
 					freepromUnitSt.setChngBy(SessionHelper.getCurrentStaffNo());
 					freepromUnitSt.setChngDate(nowDate);
-					freepromUnitSt.setPromSupNo(111);
 					savePromUnitSetByList.add(freepromUnitSt);
 					//每个单元另加一条storeNo为0的记录
 					if(freepromUnitStZoreFlag==0){
@@ -1181,7 +1181,6 @@ public class promotionARTAction {
 						freepromUnitStZore.setCreatDate(nowDate);
 						freepromUnitStZore.setChngBy(SessionHelper.getCurrentStaffNo());
 						freepromUnitStZore.setChngDate(nowDate);
-						freepromUnitStZore.setPromSupNo(111);
 						savePromUnitSetByList.add(freepromUnitStZore);
 						freepromUnitStZoreFlag ++;
 					}
@@ -1612,7 +1611,7 @@ public class promotionARTAction {
 		if(unitNo!=null&&!"".equals(unitNo)){
 			headARTPromCond.setClstrId(unitNo);
 		}
-		if(catlgId!=null&&catlgId!=""){
+		if(catlgId!=null&&!"".equals(catlgId)){
 			headARTPromCond.setSectionId(catlgId);
 		}
 		//按促销类型限制商品状态
@@ -1701,7 +1700,7 @@ public class promotionARTAction {
 		if(unitNo!=null&&!"".equals(unitNo)){
 			headARTPromCond.setClstrId(unitNo);
 		}
-		if(catlgId!=null&&catlgId!=""){
+		if(catlgId!=null&&!"".equals(catlgId)){
 			headARTPromCond.setSectionId(catlgId);
 		}
 		//按促销类型限制商品状态
