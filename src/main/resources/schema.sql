@@ -161,6 +161,9 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== head-office buy-price promotions =====
+-- the normal prices an item had at a store when its head-office buy price was set
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_buy_price DOUBLE;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_sell_price DOUBLE;
 
 -- ===== end of head-office buy-price promotions =====
 
