@@ -151,6 +151,28 @@ CREATE TABLE IF NOT EXISTS prom_store_item (
 
 
 -- ===== DM management: themes, store groups, item promotion periods =====
+-- DM periods and their themes; grp_type_id: the store group type a period was issued by, null when issued nationwide
+CREATE TABLE IF NOT EXISTS prom_theme (
+    prom_no BIGINT PRIMARY KEY,
+    subj_name VARCHAR(200) NOT NULL,
+    prom_begin_date DATE,
+    prom_end_date DATE,
+    grp_type_id INT
+);
+CREATE TABLE IF NOT EXISTS store_grp_type (
+    grp_type_id INT AUTO_INCREMENT PRIMARY KEY,
+    grp_type_name VARCHAR(100) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS store_grp (
+    grp_id INT AUTO_INCREMENT PRIMARY KEY,
+    grp_type_id INT NOT NULL,
+    grp_name VARCHAR(100) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS store_grp_store (
+    grp_id INT NOT NULL,
+    store_no INT NOT NULL,
+    PRIMARY KEY (grp_id, store_no)
+);
 
 -- ===== end of DM management =====
 
@@ -180,6 +202,9 @@ CREATE TABLE IF NOT EXISTS min_margin (
 
 
 -- ===== head-office buy-price promotions =====
+-- the normal prices an item had at a store when its head-office buy price was set
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_buy_price DOUBLE;
+ALTER TABLE prom_store_item ADD COLUMN IF NOT EXISTS norm_sell_price DOUBLE;
 
 -- ===== end of head-office buy-price promotions =====
 
