@@ -1,9 +1,9 @@
 package com.tortevio.rtmm.orders.service;
 
-import com.tortevio.rtmm.prom.service.ArtSql;
 import com.tortevio.rtmm.orders.vo.CreateHoOrderInfoVO;
 import com.tortevio.rtmm.orders.vo.HoOrderInfoVO;
 import com.tortevio.rtmm.orders.vo.SearchCrondHoOrderInfoByPromNoVO;
+import com.tortevio.rtmm.prom.service.ArtSql;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;

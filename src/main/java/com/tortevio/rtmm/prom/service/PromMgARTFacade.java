@@ -66,7 +66,7 @@ public class PromMgARTFacade {
         StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT p.prom_unit_no unit_no, p.unit_type, p.store_no,"
                 + " st.store_name, p.item_no, i.item_name, ist.status, p.sup_no st_main_sup_no, sp.sup_name main_com_name,"
                 + " p.norm_buy_price, COALESCE(p.norm_sell_price, 0) norm_sell_price, p.prom_buy_price, p.prom_sell_price,"
-                + " COALESCE(ist.net_cost, 0) net_cost, COALESCE(i.vat_val, 0) vat FROM prom_store_item p"
+                + " COALESCE(ist.net_cost, 0) net_cost, COALESCE(i.vat_val, 0) vat, p.buy_price_limit, p.buy_when FROM prom_store_item p"
                 + " LEFT JOIN store st ON st.store_no = p.store_no LEFT JOIN item i ON i.item_no = p.item_no"
                 + " LEFT JOIN item_store ist ON ist.item_no = p.item_no AND ist.store_no = p.store_no"
                 + " LEFT JOIN supplier sp ON sp.sup_no = p.sup_no WHERE p.prom_no = ?");

@@ -140,6 +140,12 @@ public class ArtPromotionTest extends WebTestBase {
         Map<String, Object> r = json(get(ART + "refreshArray").param("unitItemStoresStr", "[\"101-1\",\"102-1\"]")
                 .param("promStartDate", day(19)).param("promEndDate", day(25)));
         assertEquals(12600001, ((Map<?, ?>) ((List<?>) r.get("itemStoreList")).get(0)).get("promNo"));
+        Map<String, Object> unit = json(get(ART + "newGetARTJsonData").param("unitType", "1").param("unitNo", "7")
+                .param("catlgId", "10").param("promType", "1").param("promStartDate", day(15)).param("promEndDate", day(16)));
+        assertEquals("fruit 1", unit.get("unitName") + " " + ((List<?>) unit.get("list")).size());
+        mvc.perform(get(ART + "createARTPromo")).andExpect(model().attribute("catlg", org.hamcrest.CoreMatchers.notNullValue()));
+        mvc.perform(get(ART + "searchUnitByPromNo").param("promNo", "12600001").param("unitNo", "7"))
+                .andExpect(view().name("promotion/promoManagement/query/showUnitNameForList"));
         assertEquals(2, ((List<?>) json(get(ART + "searchItemByUnitNo").param("unitNo", "7").param("unitType", "1")).get("data")).size());
         assertEquals(2, ((List<?>) json(get(ART + "getSupplierByItemNo").param("itemNo", "101")).get("supplierList")).size());
         mvc.perform(get(ART + "showARTDeleteItemsList").param("itemsValue", "101").param("unitNo", "7").param("unitType", "1"))
