@@ -134,7 +134,7 @@ public class PromotionHOActionTest extends WebTestBase {
     public void updateRemovesTheDeletedRowsAndKeepsItsOwnPeriod() throws Exception {
         loadPromotion();
         load("INSERT INTO prom_store_item (prom_no, store_no, item_no, prom_unit_no, unit_type) VALUES (10, 2, 100, 5, 1),"
-                + " (10, 1, 101, 5, 1), (10, 1, 102, 6, 1)", "INSERT INTO prom_unit_by_st VALUES (10, 6, 1, 0, NULL, NULL)");
+                + " (10, 1, 101, 5, 1), (10, 1, 102, 6, 1)", "INSERT INTO prom_unit_by_st (prom_no, prom_unit_no, unit_type, store_no) VALUES (10, 6, 1, 0)");
         String extra = "\"promType\":\"update\",\"promSubjId\":\"10\",\"promNo\":\"10\","
                 + "\"delSupMess\":\"{\\\"itemNo\\\":100,\\\"storeNo\\\":2}\","
                 + "\"delItemMess\":\"{\\\"itemNo\\\":101}\",\"delCodeMess\":\"{\\\"promUnitNo\\\":6,\\\"unitType\\\":1}\",";
