@@ -263,21 +263,21 @@ public class HOPricePromFacade {
                 args.toArray());
     }
 
-    /** The unit numbered vo.itemNo: the item itself for unit type 0, otherwise the cluster of that type. */
+    /** The units of type vo.unitType holding the item vo.itemNo (for unit type 0, the item itself). */
     public List<ItemClusterVO> searPromUnitName(SearchUnitVO vo) {
+        boolean single = Integer.valueOf(0).equals(vo.getUnitType());
         List<Object> args = new ArrayList<Object>();
-        StringBuilder sql = new StringBuilder(Integer.valueOf(0).equals(vo.getUnitType())
+        StringBuilder sql = new StringBuilder(single
                 ? "SELECT item_no AS clstr_id, item_name AS clstr_name, 0 AS clstr_type, section_id AS catlg_id"
                         + " FROM item WHERE item_no = ?"
-                : "SELECT clstr_id, clstr_name, clstr_type, catlg_id FROM clstr WHERE clstr_id = ?");
+                : "SELECT clstr_id, clstr_name, clstr_type, catlg_id FROM clstr c WHERE EXISTS (SELECT 1 FROM"
+                        + " clstr_item ci WHERE ci.clstr_id = c.clstr_id AND ci.item_no = ?)");
         args.add(vo.getItemNo());
-        if (!Integer.valueOf(0).equals(vo.getUnitType())) {
+        and(sql, args, single ? "section_id" : "catlg_id", vo.getCatlgId());
+        if (!single) {
             and(sql, args, "clstr_type", vo.getUnitType());
         }
-        if (vo.getCatlgId() != null) {
-            sql.append(Integer.valueOf(0).equals(vo.getUnitType()) ? " AND section_id = ?" : " AND catlg_id = ?");
-            args.add(vo.getCatlgId());
-        }
+        sql.append(" ORDER BY clstr_id");
         return jdbc.query(sql.toString(), new BeanPropertyRowMapper<ItemClusterVO>(ItemClusterVO.class),
                 args.toArray());
     }

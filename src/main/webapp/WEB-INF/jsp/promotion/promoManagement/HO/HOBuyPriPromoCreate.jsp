@@ -11,7 +11,7 @@
 promCodeMess: units {"promUnitNo":5,"unitType":1} joined by "--"; delCodeMess the same; delItemMess {"itemNo":100}; delSupMess {"itemNo":100,"storeNo":1};
 itemSupMessStr: [{"unitType","promUnitNo","itemNo","storeNo","promSupNo","promBuyPrice","normBuyPrice","normSellPrice"}]
 <button>Save</button></form>
-<form>Unit type <input name="unitType"> unit no <input name="itemNo"><input type="hidden" name="catlgId" value="${catlg.catlgId}">
+<form>Unit type <input name="unitType"> holding item <input name="itemNo"><input type="hidden" name="catlgId" value="${catlg.catlgId}">
 <button formaction="${ho}showUnitWin">Pick a unit</button> <button formaction="${ho}showUnitDataAction">Items and stores (JSON)</button>
 <button formaction="${ho}searchPromUnitNameAction">Unit name (JSON)</button></form>
 <p><a href="${ho}addItemStoreMessAction?catlgId=${catlg.catlgId}">Items and stores of a unit</a>

@@ -41,6 +41,7 @@ public class PromotionHOActionTest extends WebTestBase {
         load("INSERT INTO store (store_no, store_name) VALUES (1, 'north'), (2, 'south')",
                 "INSERT INTO item (item_no, item_name, section_id) VALUES (100, 'tea', 7), (101, 'milk', 7)",
                 "INSERT INTO clstr (clstr_id, clstr_name, clstr_type, catlg_id) VALUES (5, 'drinks', 1, 7)",
+                "INSERT INTO clstr_item VALUES (5, 100), (5, 101)",
                 "INSERT INTO prom_schedule (prom_no, prom_kind, catlg_id, subj_name, buy_begin_date, buy_end_date)"
                         + " VALUES (10, 'HO', 7, 'spring', '2030-01-01', '2030-01-10')",
                 "INSERT INTO prom_unit_by_st (prom_no, prom_unit_no, unit_type, store_no) VALUES (10, 5, 1, 0), (10, 5, 1, 1)",
@@ -111,7 +112,7 @@ public class PromotionHOActionTest extends WebTestBase {
         assertEquals(2, r.at("/0/pcmVOList").size());
         r = json(get(HO + "promItemNoListAction").param("promSubjId", "11").param("promUnitNo", "5").param("unitType", "1"));
         assertEquals(100, r.at("/promVOList/1/itemNo").asInt());
-        assertEquals("drinks", json(get(HO + "searchPromUnitNameAction").param("unitType", "1").param("itemNo", "5"))
+        assertEquals("drinks", json(get(HO + "searchPromUnitNameAction").param("unitType", "1").param("itemNo", "101"))
                 .get("unitName").asText());
         assertEquals("tea", json(get(HO + "searchPromUnitNameAction").param("unitType", "0").param("itemNo", "100"))
                 .get("unitName").asText());
@@ -182,5 +183,43 @@ public class PromotionHOActionTest extends WebTestBase {
         }
         assertEquals("1", json(get(HO + "checkPromIsInOrder").param("promNo", "10").param("falg", "1")).get("inOrder").asText());
         assertEquals("0", json(get(HO + "checkPromIsInOrder").param("promNo", "10").param("itemNo", "101")).get("inOrder").asText());
+    }
+
+    /** Tea (100, unit drinks) and milk (101, alone) are sold at stores 1 and 2 of section 7. */
+    private void loadItemStores() {
+        loadPromotion();
+        load("UPDATE item SET status = 1, prcss_type = 1, buy_methd = 1",
+                "INSERT INTO item_store (item_no, store_no, status) VALUES (100, 1, 1), (100, 2, 1), (101, 1, 1)",
+                "INSERT INTO cl_catalog (catlg_id, catlg_no, catlg_name, lvl) VALUES (7, '07', 'food', 2)");
+    }
+
+    @Test
+    public void picksUnitsWithTheirItemsAndStores() throws Exception {
+        loadItemStores();
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        MvcResult r = call(get(HO + "createPromotionPage").param("promType", "update").param("updatePromNo", "10")
+                .param("buyBeginDate", tomorrow).param("buyEndDate", tomorrow).param("parm", "{}"));
+        assertEquals(tomorrow, model(r, "minDate"));
+        assertEquals("food", ((PromMgVO) model(r, "catlg")).getCatlgName());
+        JsonNode j = json(get(HO + "showUnitDataAction").param("unitType", "1").param("itemNo", "101").param("catlgId", "7"));
+        assertEquals("drinks", j.get("unitName").asText());
+        assertEquals(3, j.get("storeList").size());
+        r = call(get(HO + "allItemStoreMessAction").param("catlgId", "7").param("promUnitNo", "5").param("unitType", "1"));
+        assertEquals(3, ((List<?>) model(r, "storeList")).size());
+        r = call(get(HO + "otherItemStoreMessAction").param("itemNoArray", "101").param("catlgId", "7").param("promUnitNo", "101").param("unitType", "0"));
+        assertEquals(1, ((List<?>) model(r, "storeList")).size());
+        r = call(get(HO + "searchStoreMessageList").param("itemNo", "100").param("promUnitNo", "5").param("catlgId", "7").param("clstrId", "1"));
+        assertEquals(2, ((List<?>) model(r, "itemStoreList")).size());
+    }
+
+    @Test
+    public void pastedLinesTakeTheirPriceOnlyWhenItIsMoney() throws Exception {
+        loadItemStores();
+        JsonNode r = json(post(HO + "batchUnitDataAction").param("catlgId", "7")
+                .param("itemNoArray", "100--2.5", "100--9", "999--1", "101--1."));
+        assertEquals("[\"999\"]", r.get("notExistsItemNos").toString());
+        assertEquals("2.5", r.at("/listMess/0/100").asText());
+        assertEquals("[2.5, 2.5]", r.at("/listMess/0/storeMess100").findValues("promBuyPrice").toString());
+        assertTrue(r.at("/listMess/1/storeMess101/0/promBuyPrice").isNull());
     }
 }
