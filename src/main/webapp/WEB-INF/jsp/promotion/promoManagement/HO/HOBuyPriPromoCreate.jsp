@@ -7,7 +7,7 @@
 <c:if test="${buyBegin == 1}">; buying has begun, only the buy end may change</c:if>; calendar ${calendarL}; list state <c:out value="${parm}"/></p>
 <c:set var="ho" value="/prom/nondm/ho/"/>
 <form method="post" action="${ho}savePromotionMessage">
-<textarea name="jsonStr" rows="6" cols="120">{"promType":"${promType}","promSubjId":"${updatePromNo}","promNo":"${updatePromNo}","catlgId":"${catlg.catlgId}","subjName":"","buyBeginDate":"${minDate}","buyEndDate":"${minDate}","promCodeMess":"","delCodeMess":"","delItemMess":"","delSupMess":"","itemSupMessStr":[]}</textarea><br>
+<textarea name="jsonStr" rows="6" cols="120">{"promType":"${promType}","promSubjId":"${updatePromNo}","promNo":"${updatePromNo}","catlgId":"${catlg.catlgId}","subjName":"","buyBeginDate":"${empty param.buyBeginDate ? minDate : param.buyBeginDate}","buyEndDate":"${empty param.buyEndDate ? minDate : param.buyEndDate}","promCodeMess":"","delCodeMess":"","delItemMess":"","delSupMess":"","itemSupMessStr":[]}</textarea><br>
 promCodeMess: units {"promUnitNo":5,"unitType":1} joined by "--"; delCodeMess the same; delItemMess {"itemNo":100}; delSupMess {"itemNo":100,"storeNo":1};
 itemSupMessStr: [{"unitType","promUnitNo","itemNo","storeNo","promSupNo","promBuyPrice","normBuyPrice","normSellPrice"}]
 <button>Save</button></form>
