@@ -11,6 +11,7 @@ import com.tortevio.rtmm.catalogue.vo.StoreWhseAddrVO;
 import com.tortevio.rtmm.common.search.PaginationQuery;
 import com.tortevio.rtmm.common.search.PaginationResult;
 import com.tortevio.rtmm.common.search.PaginationSettings;
+import com.tortevio.rtmm.common.search.SqlConditions;
 import com.tortevio.rtmm.company.vo.AddressVO;
 import com.tortevio.rtmm.company.vo.ComLicenceVO;
 import com.tortevio.rtmm.company.vo.CompSearchCondVO;
@@ -33,15 +34,15 @@ public class AuchanCompanyFacade {
         StringBuilder sql = new StringBuilder("SELECT * FROM company t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
         if (cond != null) {
-            filter(sql, args, "t.com_no = ?", cond.getComNo());
-            filter(sql, args, "t.com_name LIKE ?", like(cond.getComName()));
-            filter(sql, args, "t.com_en_name LIKE ?", like(cond.getComEnName()));
-            filter(sql, args, "t.status = ?", cond.getStatus());
-            filter(sql, args, "t.legal_rpstv LIKE ?", like(cond.getLegalRpstv()));
-            filter(sql, args, "t.biz_scope_desc LIKE ?", like(cond.getBizScopeDesc()));
-            filter(sql, args, "t.setup_date = ?", cond.getSetupDate());
-            filter(sql, args, "t.reg_city LIKE ?", like(cond.getRegCity()));
-            filter(sql, args, "t.unifm_no = ?", cond.getUnifmNo());
+            SqlConditions.and(sql, args, "t.com_no = ?", cond.getComNo());
+            SqlConditions.and(sql, args, "t.com_name LIKE ?", SqlConditions.like(cond.getComName()));
+            SqlConditions.and(sql, args, "t.com_en_name LIKE ?", SqlConditions.like(cond.getComEnName()));
+            SqlConditions.and(sql, args, "t.status = ?", cond.getStatus());
+            SqlConditions.and(sql, args, "t.legal_rpstv LIKE ?", SqlConditions.like(cond.getLegalRpstv()));
+            SqlConditions.and(sql, args, "t.biz_scope_desc LIKE ?", SqlConditions.like(cond.getBizScopeDesc()));
+            SqlConditions.and(sql, args, "t.setup_date = ?", cond.getSetupDate());
+            SqlConditions.and(sql, args, "t.reg_city LIKE ?", SqlConditions.like(cond.getRegCity()));
+            SqlConditions.and(sql, args, "t.unifm_no = ?", cond.getUnifmNo());
         }
         return PaginationQuery.query(jdbc, sql.toString(), ps, CompanyVO.class, args.toArray());
     }
@@ -63,11 +64,11 @@ public class AuchanCompanyFacade {
     public PaginationResult listAllStore(StoreSearchCondVO cond, PaginationSettings ps) {
         StringBuilder sql = new StringBuilder("SELECT * FROM store t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        filter(sql, args, "t.store_no = ?", cond.getStoreNo());
-        filter(sql, args, "t.store_name LIKE ?", like(cond.getStoreName()));
-        filter(sql, args, "t.com_no = ?", cond.getComNo());
-        filter(sql, args, "t.status = ?", cond.getStatus());
-        filter(sql, args, "t.biz_type = ?", cond.getBizType());
+        SqlConditions.and(sql, args, "t.store_no = ?", cond.getStoreNo());
+        SqlConditions.and(sql, args, "t.store_name LIKE ?", SqlConditions.like(cond.getStoreName()));
+        SqlConditions.and(sql, args, "t.com_no = ?", cond.getComNo());
+        SqlConditions.and(sql, args, "t.status = ?", cond.getStatus());
+        SqlConditions.and(sql, args, "t.biz_type = ?", cond.getBizType());
         return PaginationQuery.query(jdbc, sql.toString(), ps, StoreInfoVO.class, args.toArray());
     }
 
@@ -86,9 +87,9 @@ public class AuchanCompanyFacade {
     public PaginationResult doWarehouseSearch(WareHouseSearchCondVO cond, PaginationSettings ps) {
         StringBuilder sql = new StringBuilder("SELECT * FROM warehouse t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        filter(sql, args, "CAST(t.whse_no AS VARCHAR) = ?", cond.getWhseNo());
-        filter(sql, args, "t.whse_name LIKE ?", like(cond.getWhseName()));
-        filter(sql, args, "t.com_no = ?", cond.getComNo());
+        SqlConditions.and(sql, args, "CAST(t.whse_no AS VARCHAR) = ?", cond.getWhseNo());
+        SqlConditions.and(sql, args, "t.whse_name LIKE ?", SqlConditions.like(cond.getWhseName()));
+        SqlConditions.and(sql, args, "t.com_no = ?", cond.getComNo());
         return PaginationQuery.query(jdbc, sql.toString(), ps, WareHouseVO.class, args.toArray());
     }
 
@@ -110,17 +111,5 @@ public class AuchanCompanyFacade {
     private <T> T one(Class<T> type, String sql, Object arg) {
         List<T> rows = jdbc.query(sql, new BeanPropertyRowMapper<>(type), arg);
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** Adds "AND condition" with its value, unless the value is null or empty. */
-    private static void filter(StringBuilder sql, List<Object> args, String condition, Object value) {
-        if (value != null && !"".equals(value)) {
-            sql.append(" AND ").append(condition);
-            args.add(value);
-        }
-    }
-
-    private static String like(String value) {
-        return value == null || value.isEmpty() ? null : "%" + value + "%";
     }
 }

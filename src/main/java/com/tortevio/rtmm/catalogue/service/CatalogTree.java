@@ -57,14 +57,6 @@ class CatalogTree {
         jdbc.update("MERGE INTO " + ctrlTable + " (catlg_id, idle_days) KEY (catlg_id) VALUES (?, ?)", id, idleDays);
     }
 
-    /** Adds " AND test" with its value to the query, unless the value is null or empty. */
-    static void and(StringBuilder sql, List<Object> args, String test, Object value) {
-        if (value != null && !"".equals(value)) {
-            sql.append(" AND ").append(test);
-            args.add(value);
-        }
-    }
-
     static <T> T first(List<T> rows) {
         return rows.isEmpty() ? null : rows.get(0);
     }

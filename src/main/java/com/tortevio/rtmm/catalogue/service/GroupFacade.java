@@ -25,6 +25,7 @@ import com.tortevio.rtmm.common.common.Ordering;
 import com.tortevio.rtmm.common.search.PaginationQuery;
 import com.tortevio.rtmm.common.search.PaginationResult;
 import com.tortevio.rtmm.common.search.PaginationSettings;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 public class GroupFacade {
 
@@ -47,10 +48,6 @@ public class GroupFacade {
         this.jdbc = jdbc;
     }
 
-    private static String like(String text) {
-        return text == null || text.isEmpty() ? null : "%" + text + "%";
-    }
-
     private static PaginationSettings byNo(PaginationSettings ps) {
         if (ps.getOrderBy() == null) {
             ps.setOrderBy(Collections.singletonList(new Ordering(true, "catlgNo")));
@@ -62,10 +59,10 @@ public class GroupFacade {
         StringBuilder sql = new StringBuilder(GROUPS);
         List<Object> args = new ArrayList<>();
         if (cond != null) {
-            CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
-            CatalogTree.and(sql, args, "parent_id = ?", cond.getSectionId());
-            CatalogTree.and(sql, args, "catlg_no LIKE ?", like(cond.getCatlgNo()));
-            CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+            SqlConditions.and(sql, args, "division_id = ?", cond.getDivisionId());
+            SqlConditions.and(sql, args, "parent_id = ?", cond.getSectionId());
+            SqlConditions.and(sql, args, "catlg_no LIKE ?", SqlConditions.like(cond.getCatlgNo()));
+            SqlConditions.and(sql, args, "name LIKE ?", SqlConditions.like(cond.getName()));
         }
         return PaginationQuery.query(jdbc, sql.toString(), ps, GroupVO.class, args.toArray());
     }
@@ -103,11 +100,11 @@ public class GroupFacade {
         StringBuilder sql = new StringBuilder(MIDSIZES);
         List<Object> args = new ArrayList<>();
         if (cond != null) {
-            CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
-            CatalogTree.and(sql, args, "section_id = ?", cond.getSectionId());
-            CatalogTree.and(sql, args, "group_id = ?", cond.getGroupId());
-            CatalogTree.and(sql, args, "catlg_no LIKE ?", like(cond.getCatlgNo()));
-            CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+            SqlConditions.and(sql, args, "division_id = ?", cond.getDivisionId());
+            SqlConditions.and(sql, args, "section_id = ?", cond.getSectionId());
+            SqlConditions.and(sql, args, "group_id = ?", cond.getGroupId());
+            SqlConditions.and(sql, args, "catlg_no LIKE ?", SqlConditions.like(cond.getCatlgNo()));
+            SqlConditions.and(sql, args, "name LIKE ?", SqlConditions.like(cond.getName()));
         }
         return PaginationQuery.query(jdbc, sql.toString(), ps, MidsizeGroupVO.class, args.toArray());
     }
@@ -158,12 +155,12 @@ public class GroupFacade {
     public PaginationResult searchSubGroups(SubGroupSearchConVO cond, PaginationSettings ps) {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + SUB_PATH + ") t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        CatalogTree.and(sql, args, "division_id = ?", cond.getDivisionId());
-        CatalogTree.and(sql, args, "section_id = ?", cond.getSectionId());
-        CatalogTree.and(sql, args, "group_id = ?", cond.getGroupId());
-        CatalogTree.and(sql, args, "parent_id = ?", cond.getMidsizeId());
-        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
-        CatalogTree.and(sql, args, "name LIKE ?", like(cond.getName()));
+        SqlConditions.and(sql, args, "division_id = ?", cond.getDivisionId());
+        SqlConditions.and(sql, args, "section_id = ?", cond.getSectionId());
+        SqlConditions.and(sql, args, "group_id = ?", cond.getGroupId());
+        SqlConditions.and(sql, args, "parent_id = ?", cond.getMidsizeId());
+        SqlConditions.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
+        SqlConditions.and(sql, args, "name LIKE ?", SqlConditions.like(cond.getName()));
         return PaginationQuery.query(jdbc, sql.toString(), ps, SubGroupVO.class, args.toArray());
     }
 
@@ -218,15 +215,15 @@ public class GroupFacade {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + select + " JOIN (" + SUB_PATH
                 + ") p ON p.catlg_id = x.catlg_id) t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        CatalogTree.and(sql, args, "regn_no = ?", cond.getRegnNo());
+        SqlConditions.and(sql, args, "regn_no = ?", cond.getRegnNo());
         if (type == ClStoreBnoRealVO.class) {
-            CatalogTree.and(sql, args, "store_no = ?", cond.getStoreNo());
+            SqlConditions.and(sql, args, "store_no = ?", cond.getStoreNo());
         }
-        CatalogTree.and(sql, args, "div_no = ?", cond.getDivNo());
-        CatalogTree.and(sql, args, "sec_no = ?", cond.getSecNo());
-        CatalogTree.and(sql, args, "grp_no = ?", cond.getGrpNo());
-        CatalogTree.and(sql, args, "mid_no = ?", cond.getMidNo());
-        CatalogTree.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
+        SqlConditions.and(sql, args, "div_no = ?", cond.getDivNo());
+        SqlConditions.and(sql, args, "sec_no = ?", cond.getSecNo());
+        SqlConditions.and(sql, args, "grp_no = ?", cond.getGrpNo());
+        SqlConditions.and(sql, args, "mid_no = ?", cond.getMidNo());
+        SqlConditions.and(sql, args, "catlg_no = ?", cond.getCatlgNo());
         return PaginationQuery.query(jdbc, sql.toString(), ps, type, args.toArray());
     }
 }

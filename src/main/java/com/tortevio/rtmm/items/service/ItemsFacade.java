@@ -9,8 +9,8 @@ import com.tortevio.rtmm.items.vo.SearchItemVO;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import org.springframework.jdbc.core.JdbcTemplate;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 public class ItemsFacade {
 
@@ -36,18 +36,18 @@ public class ItemsFacade {
                 args.add(vo.getClstrType());
             }
         }
-        equal(sql, args, "i.section_id", vo.getSectionId());
-        equal(sql, args, "i.internal_ind", vo.getInternalInd());
-        equal(sql, args, "s.store_updt_sp_ind", vo.getStoreUpdtSpInd());
-        in(sql, args, "i.buy_methd", vo.getIncludeBuyMethd(), true);
-        in(sql, args, "COALESCE(s.status, i.status)", vo.getIncludeItemStatus(), true);
-        in(sql, args, "s.item_no", vo.getIncludeItemNo(), true);
-        in(sql, args, "s.item_no", vo.getExcludeItemNo(), false);
-        in(sql, args, "s.store_no", vo.getIncludeStoreNo(), true);
-        in(sql, args, "s.store_no", vo.getExcludeStoreNo(), false);
-        in(sql, args, "i.prcss_type", vo.getExcludePrcssType(), false);
-        in(sql, args, "i.proj_label", vo.getExcludeProjLabel(), false);
-        in(sql, args, "i.buy_methd", vo.getExcludeBuyMethd(), false);
+        SqlConditions.and(sql, args, "i.section_id = ?", vo.getSectionId());
+        SqlConditions.and(sql, args, "i.internal_ind = ?", vo.getInternalInd());
+        SqlConditions.and(sql, args, "s.store_updt_sp_ind = ?", vo.getStoreUpdtSpInd());
+        SqlConditions.in(sql, args, "i.buy_methd", vo.getIncludeBuyMethd(), false);
+        SqlConditions.in(sql, args, "COALESCE(s.status, i.status)", vo.getIncludeItemStatus(), false);
+        SqlConditions.in(sql, args, "s.item_no", vo.getIncludeItemNo(), false);
+        SqlConditions.in(sql, args, "s.item_no", vo.getExcludeItemNo(), true);
+        SqlConditions.in(sql, args, "s.store_no", vo.getIncludeStoreNo(), false);
+        SqlConditions.in(sql, args, "s.store_no", vo.getExcludeStoreNo(), true);
+        SqlConditions.in(sql, args, "i.prcss_type", vo.getExcludePrcssType(), true);
+        SqlConditions.in(sql, args, "i.proj_label", vo.getExcludeProjLabel(), true);
+        SqlConditions.in(sql, args, "i.buy_methd", vo.getExcludeBuyMethd(), true);
         return PaginationQuery.query(jdbc, "SELECT * FROM (" + sql + ") t", ps, ItemStoreInfoVO.class, args.toArray());
     }
 
@@ -90,21 +90,5 @@ public class ItemsFacade {
         sql.append(include ? " AND " + column + " IN (" + marks + ")"
                 : " AND (" + column + " IS NULL OR " + column + " NOT IN (" + marks + "))");
         args.addAll(values);
-    }
-
-    private static void equal(StringBuilder sql, List<Object> args, String column, Object value) {
-        if (value != null) {
-            sql.append(" AND ").append(column).append(" = ?");
-            args.add(value);
-        }
-    }
-
-    /** An empty or missing list sets no condition; an excluded value also lets rows without one pass. */
-    private static void in(StringBuilder sql, List<Object> args, String column, List<?> values, boolean include) {
-        if (values == null || values.isEmpty()) {
-            return;
-        }
-        sql.append(include ? " AND " + column + " = ANY(?)" : " AND (" + column + " IS NULL OR " + column + " <> ALL(?))");
-        args.add(values.stream().filter(Objects::nonNull).map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new));
     }
 }

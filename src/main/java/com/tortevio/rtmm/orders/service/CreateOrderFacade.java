@@ -3,12 +3,12 @@ package com.tortevio.rtmm.orders.service;
 import com.tortevio.rtmm.orders.vo.CreateHoOrderInfoVO;
 import com.tortevio.rtmm.orders.vo.HoOrderInfoVO;
 import com.tortevio.rtmm.orders.vo.SearchCrondHoOrderInfoByPromNoVO;
-import com.tortevio.rtmm.prom.service.ArtSql;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 public class CreateOrderFacade {
 
@@ -35,8 +35,8 @@ public class CreateOrderFacade {
         StringBuilder sql = new StringBuilder("SELECT ord_no, store_no, item_no, ord_date, plan_recpt_date FROM ho_order WHERE prom_no = ?");
         List<Object> args = new ArrayList<>();
         args.add(vo.getPromNo());
-        ArtSql.in(sql, args, "item_no", false, vo.getItemNoList());
-        ArtSql.in(sql, args, "store_no", false, vo.getStoreNoList());
+        SqlConditions.in(sql, args, "item_no", vo.getItemNoList(), false);
+        SqlConditions.in(sql, args, "store_no", vo.getStoreNoList(), false);
         return jdbc.query(sql + " ORDER BY ord_no", new BeanPropertyRowMapper<>(CreateHoOrderInfoVO.class), args.toArray());
     }
 }

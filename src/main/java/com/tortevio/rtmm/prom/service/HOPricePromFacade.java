@@ -24,6 +24,7 @@ import java.util.Set;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 /**
  * Head-office buy-price promotions: a prom_schedule row of kind 'HO' (promNo, also called promSubjId), its units
@@ -183,9 +184,9 @@ public class HOPricePromFacade {
                 + " FROM prom_store_item p LEFT JOIN item i ON i.item_no = p.item_no"
                 + " LEFT JOIN store s ON s.store_no = p.store_no WHERE p.prom_no = ?");
         args.add(vo.getPromSubjId());
-        and(sql, args, "p.prom_unit_no", vo.getPromUnitNo());
-        and(sql, args, "p.unit_type", vo.getUnitType());
-        and(sql, args, "p.item_no", vo.getItemNo());
+        SqlConditions.and(sql, args, "p.prom_unit_no = ?", vo.getPromUnitNo());
+        SqlConditions.and(sql, args, "p.unit_type = ?", vo.getUnitType());
+        SqlConditions.and(sql, args, "p.item_no = ?", vo.getItemNo());
         sql.append(" ORDER BY p.item_no, p.store_no");
         return jdbc.query(sql.toString(),
                 new BeanPropertyRowMapper<PromStoreItemResultVO>(PromStoreItemResultVO.class), args.toArray());
@@ -212,7 +213,7 @@ public class HOPricePromFacade {
             sql.append(" AND t.subj_name LIKE ?");
             args.add("%" + vo.getSubjName().trim() + "%");
         }
-        and(sql, args, "t.catlg_id", vo.getCatlgId());
+        SqlConditions.and(sql, args, "t.catlg_id = ?", vo.getCatlgId());
         if (StringUtils.isNotBlank(vo.getUnitNo()) && StringUtils.isNotBlank(vo.getUnitType())) {
             sql.append(" AND EXISTS (SELECT 1 FROM prom_unit_by_st x WHERE x.prom_no = t.prom_no"
                     + " AND x.prom_unit_no = ? AND x.unit_type = ?)");
@@ -222,13 +223,6 @@ public class HOPricePromFacade {
         range(sql, args, "t.buy_begin_date", vo.getBuyBeginDateStart(), vo.getBuyBeginDateEnd());
         range(sql, args, "t.buy_end_date", vo.getBuyEndDateStart(), vo.getBuyEndDateEnd());
         return sql.toString();
-    }
-
-    private static void and(StringBuilder sql, List<Object> args, String column, Object value) {
-        if (value != null) {
-            sql.append(" AND ").append(column).append(" = ?");
-            args.add(value);
-        }
     }
 
     private static void range(StringBuilder sql, List<Object> args, String column, Date from, Date to) {
@@ -252,10 +246,10 @@ public class HOPricePromFacade {
                 + " p.item_no, i.item_name, p.store_no, t.buy_begin_date, t.buy_end_date FROM prom_store_item p"
                 + " JOIN prom_schedule t ON t.prom_no = p.prom_no LEFT JOIN item i ON i.item_no = p.item_no"
                 + " WHERE t.prom_kind = 'HO'");
-        and(sql, args, "p.prom_no", vo.getPromSubjId());
-        and(sql, args, "p.prom_unit_no", vo.getPromUnitNo());
-        and(sql, args, "p.unit_type", vo.getUnitType());
-        and(sql, args, "p.item_no", vo.getItemNo());
+        SqlConditions.and(sql, args, "p.prom_no = ?", vo.getPromSubjId());
+        SqlConditions.and(sql, args, "p.prom_unit_no = ?", vo.getPromUnitNo());
+        SqlConditions.and(sql, args, "p.unit_type = ?", vo.getUnitType());
+        SqlConditions.and(sql, args, "p.item_no = ?", vo.getItemNo());
         range(sql, args, "t.buy_end_date", vo.getBuyBeginDate(), null);
         range(sql, args, "t.buy_begin_date", null, vo.getBuyEndDate());
         sql.append(" ORDER BY p.prom_no, p.item_no, p.store_no");
@@ -273,9 +267,9 @@ public class HOPricePromFacade {
                 : "SELECT clstr_id, clstr_name, clstr_type, catlg_id FROM clstr c WHERE EXISTS (SELECT 1 FROM"
                         + " clstr_item ci WHERE ci.clstr_id = c.clstr_id AND ci.item_no = ?)");
         args.add(vo.getItemNo());
-        and(sql, args, single ? "section_id" : "catlg_id", vo.getCatlgId());
+        SqlConditions.and(sql, args, single ? "section_id" : "catlg_id = ?", vo.getCatlgId());
         if (!single) {
-            and(sql, args, "clstr_type", vo.getUnitType());
+            SqlConditions.and(sql, args, "clstr_type = ?", vo.getUnitType());
         }
         sql.append(" ORDER BY clstr_id");
         return jdbc.query(sql.toString(), new BeanPropertyRowMapper<ItemClusterVO>(ItemClusterVO.class),

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 /**
  * The items and item-store rows an ART promotion may take. An item at a store is taken when another ART
@@ -49,12 +50,12 @@ public class HeadARTPromFacade {
         boolean single = Integer.valueOf(0).equals(cond.getUnitType());
         StringBuilder sql = new StringBuilder("SELECT item_no, item_name, status FROM item WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        ArtSql.and(sql, args, single ? "item_no = ?" : "item_no IN (SELECT item_no FROM clstr_item WHERE clstr_id = ?)",
+        SqlConditions.and(sql, args, single ? "item_no = ?" : "item_no IN (SELECT item_no FROM clstr_item WHERE clstr_id = ?)",
                 cond.getUnitNo());
-        ArtSql.and(sql, args, "section_id = ?", cond.getSectionId());
-        ArtSql.in(sql, args, "status", false, cond.getIncludeItemBasicStatus());
-        ArtSql.in(sql, args, "item_no", true, cond.getExcludeItemNo());
-        ArtSql.in(sql, args, "proj_label", false, cond.getIncludeProjLabel());
+        SqlConditions.and(sql, args, "section_id = ?", cond.getSectionId());
+        SqlConditions.in(sql, args, "status", cond.getIncludeItemBasicStatus(), false);
+        SqlConditions.in(sql, args, "item_no", cond.getExcludeItemNo(), true);
+        SqlConditions.in(sql, args, "proj_label", cond.getIncludeProjLabel(), false);
         Map<Object, Object> map = new HashMap<>();
         map.put("items", jdbc.query(sql + " ORDER BY item_no", new BeanPropertyRowMapper<>(ArtItemVO.class), args.toArray()));
         List<ArtUnitVO> unit = jdbc.query(single ? "SELECT item_no unit_no, 0 unit_type, item_name unit_name FROM item WHERE item_no = ?"
@@ -91,17 +92,17 @@ public class HeadARTPromFacade {
         args.add(c.getPromEndDate());
         args.add(c.getPromBeginDate());
         StringBuilder sql = new StringBuilder("SELECT " + columns + " FROM (" + ITEM_STORES);
-        ArtSql.and(sql, args, "t.item_no = ?", c.getItemNo());
-        ArtSql.and(sql, args, "t.item_no IN (SELECT item_no FROM clstr_item WHERE clstr_id = ?)", c.getClstrId());
-        ArtSql.and(sql, args, "t.section_id = ?", c.getSectionId());
-        ArtSql.in(sql, args, "t.item_no", false, c.getIncludeItemNo());
-        ArtSql.in(sql, args, "t.item_no", true, c.getExcludeItemNo());
-        ArtSql.in(sql, args, "t.store_no", false, c.getIncludeStoreNo());
-        ArtSql.in(sql, args, "t.store_no", true, c.getExcludeStoreNo());
-        ArtSql.in(sql, args, "CONCAT(t.item_no, '-', t.store_no)", false, c.getIncludeItemAndStroe());
-        ArtSql.in(sql, args, "t.status", false, c.getIncludeItemStatus());
-        ArtSql.in(sql, args, "t.basic_status", false, c.getIncludeItemBasicStatus());
-        ArtSql.in(sql, args, "t.proj_label", false, c.getIncludeProjLabel());
+        SqlConditions.and(sql, args, "t.item_no = ?", c.getItemNo());
+        SqlConditions.and(sql, args, "t.item_no IN (SELECT item_no FROM clstr_item WHERE clstr_id = ?)", c.getClstrId());
+        SqlConditions.and(sql, args, "t.section_id = ?", c.getSectionId());
+        SqlConditions.in(sql, args, "t.item_no", c.getIncludeItemNo(), false);
+        SqlConditions.in(sql, args, "t.item_no", c.getExcludeItemNo(), true);
+        SqlConditions.in(sql, args, "t.store_no", c.getIncludeStoreNo(), false);
+        SqlConditions.in(sql, args, "t.store_no", c.getExcludeStoreNo(), true);
+        SqlConditions.in(sql, args, "CONCAT(t.item_no, '-', t.store_no)", c.getIncludeItemAndStroe(), false);
+        SqlConditions.in(sql, args, "t.status", c.getIncludeItemStatus(), false);
+        SqlConditions.in(sql, args, "t.basic_status", c.getIncludeItemBasicStatus(), false);
+        SqlConditions.in(sql, args, "t.proj_label", c.getIncludeProjLabel(), false);
         sql.append(taken).append(") t ORDER BY t.item_no").append(columns.equals("*") ? ", t.store_no" : "");
         return jdbc.query(sql.toString(), new BeanPropertyRowMapper<>(HeadARTPromVO.class), args.toArray());
     }

@@ -15,6 +15,7 @@ import rtmm.promotion.entity.FreePromUnitBySt;
 import rtmm.promotion.entity.PromStoreItem;
 import rtmm.promotion.entity.PromStoreItemPK;
 import rtmm.promotion.entity.PromUnitByStPK;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 public class PromMgARTFacade {
 
@@ -34,21 +35,21 @@ public class PromMgARTFacade {
     public PaginationResult getARTPageListBy(PaginationSettings ps, PromMgVO vo) {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + HEAD + HEAD_FROM + " WHERE s.prom_kind = 'ART') t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        ArtSql.and(sql, args, "CAST(t.prom_no AS VARCHAR) = ?", vo.getPromNo());
-        ArtSql.and(sql, args, "t.subj_name LIKE ?", vo.getSubjName() == null ? null : "%" + vo.getSubjName() + "%");
-        ArtSql.and(sql, args, "t.catlg_id = ?", vo.getCatlgId());
-        ArtSql.and(sql, args, "CAST(t.price_prom_type AS VARCHAR) = ?", vo.getPricePromType());
+        SqlConditions.and(sql, args, "CAST(t.prom_no AS VARCHAR) = ?", vo.getPromNo());
+        SqlConditions.and(sql, args, "t.subj_name LIKE ?", vo.getSubjName() == null ? null : "%" + vo.getSubjName() + "%");
+        SqlConditions.and(sql, args, "t.catlg_id = ?", vo.getCatlgId());
+        SqlConditions.and(sql, args, "CAST(t.price_prom_type AS VARCHAR) = ?", vo.getPricePromType());
         String unit = "EXISTS (SELECT 1 FROM prom_unit_by_st u WHERE u.prom_no = t.prom_no AND CAST(u.";
-        ArtSql.and(sql, args, unit + "unit_type AS VARCHAR) = ?)", vo.getUnitType());
-        ArtSql.and(sql, args, unit + "prom_unit_no AS VARCHAR) = ?)", vo.getUnitNo());
-        ArtSql.and(sql, args, "t.buy_begin_date >= ?", vo.getBuyBeginDateStart());
-        ArtSql.and(sql, args, "t.buy_begin_date <= ?", vo.getBuyBeginDateEnd());
-        ArtSql.and(sql, args, "t.buy_end_date >= ?", vo.getBuyEndDateStart());
-        ArtSql.and(sql, args, "t.buy_end_date <= ?", vo.getBuyEndDateEnd());
-        ArtSql.and(sql, args, "t.prom_begin_date >= ?", vo.getPromBeginDateStart());
-        ArtSql.and(sql, args, "t.prom_begin_date <= ?", vo.getPromBeginDateEnd());
-        ArtSql.and(sql, args, "t.prom_end_date >= ?", vo.getPromEndDateStart());
-        ArtSql.and(sql, args, "t.prom_end_date <= ?", vo.getPromEndDateEnd());
+        SqlConditions.and(sql, args, unit + "unit_type AS VARCHAR) = ?)", vo.getUnitType());
+        SqlConditions.and(sql, args, unit + "prom_unit_no AS VARCHAR) = ?)", vo.getUnitNo());
+        SqlConditions.and(sql, args, "t.buy_begin_date >= ?", vo.getBuyBeginDateStart());
+        SqlConditions.and(sql, args, "t.buy_begin_date <= ?", vo.getBuyBeginDateEnd());
+        SqlConditions.and(sql, args, "t.buy_end_date >= ?", vo.getBuyEndDateStart());
+        SqlConditions.and(sql, args, "t.buy_end_date <= ?", vo.getBuyEndDateEnd());
+        SqlConditions.and(sql, args, "t.prom_begin_date >= ?", vo.getPromBeginDateStart());
+        SqlConditions.and(sql, args, "t.prom_begin_date <= ?", vo.getPromBeginDateEnd());
+        SqlConditions.and(sql, args, "t.prom_end_date >= ?", vo.getPromEndDateStart());
+        SqlConditions.and(sql, args, "t.prom_end_date <= ?", vo.getPromEndDateEnd());
         return PaginationQuery.query(jdbc, sql.toString(), ps, PromMgVO.class, args.toArray());
     }
 
@@ -72,7 +73,7 @@ public class PromMgARTFacade {
                 + " LEFT JOIN supplier sp ON sp.sup_no = p.sup_no WHERE p.prom_no = ?");
         List<Object> args = new ArrayList<>();
         args.add(vo.getSubjNo());
-        ArtSql.and(sql, args, "CAST(p.prom_unit_no AS VARCHAR) = ?", vo.getUnitNo());
+        SqlConditions.and(sql, args, "CAST(p.prom_unit_no AS VARCHAR) = ?", vo.getUnitNo());
         sql.append(") t");
         return PaginationQuery.query(jdbc, sql.toString(), ps, PromMgVO.class, args.toArray()).getData();
     }
@@ -88,7 +89,7 @@ public class PromMgARTFacade {
                 + " FROM item_store_supplier iss LEFT JOIN supplier sp ON sp.sup_no = iss.sup_no WHERE iss.item_no = ?");
         List<Object> args = new ArrayList<>();
         args.add(itemNo);
-        ArtSql.and(sql, args, "iss.store_no IN (SELECT x.store_no FROM prom_store_item x"
+        SqlConditions.and(sql, args, "iss.store_no IN (SELECT x.store_no FROM prom_store_item x"
                 + " WHERE x.item_no = iss.item_no AND x.prom_no = ?)", subjNo);
         sql.append(" ORDER BY iss.store_no, iss.sup_no");
         return jdbc.query(sql.toString(), new BeanPropertyRowMapper<>(ItemStoreSupplierVO.class), args.toArray());

@@ -20,12 +20,12 @@ import com.tortevio.rtmm.prom.vo.StoreVO;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
+import com.tortevio.rtmm.common.search.SqlConditions;
 
 public class PromStoreFacade {
 
@@ -46,7 +46,7 @@ public class PromStoreFacade {
     public List<StoreVO> getStoreList(SearchStoreVO vo) {
         StringBuilder sql = new StringBuilder("SELECT store_no, store_name FROM store WHERE 1=1");
         List<Object> args = new ArrayList<>();
-        in(sql, args, "biz_type", vo.getIncludeBizType(), false);
+        SqlConditions.in(sql, args, "biz_type", vo.getIncludeBizType(), false);
         return jdbc.query(sql + " ORDER BY store_no", new BeanPropertyRowMapper<>(StoreVO.class), args.toArray());
     }
 
@@ -86,11 +86,11 @@ public class PromStoreFacade {
             sql.append(" AND i.internal_ind = ?");
             args.add(vo.getInternalInd());
         }
-        in(sql, args, "i.status", vo.getIncludeBasicStatus(), false);
-        in(sql, args, "i.buy_methd", vo.getIncludeBuyMethd(), false);
-        in(sql, args, "i.buy_methd", vo.getExcludeBuyMethd(), true);
-        in(sql, args, "i.prcss_type", vo.getExcludePrcssType(), true);
-        in(sql, args, "i.proj_label", vo.getExcludeProjLabel(), true);
+        SqlConditions.in(sql, args, "i.status", vo.getIncludeBasicStatus(), false);
+        SqlConditions.in(sql, args, "i.buy_methd", vo.getIncludeBuyMethd(), false);
+        SqlConditions.in(sql, args, "i.buy_methd", vo.getExcludeBuyMethd(), true);
+        SqlConditions.in(sql, args, "i.prcss_type", vo.getExcludePrcssType(), true);
+        SqlConditions.in(sql, args, "i.proj_label", vo.getExcludeProjLabel(), true);
         if (vo.getStoreNo() != null || vo.getStoreUpdtSpInd() != null || vo.getIncludeStatus() != null) {
             // the item as sold at a store: its store status and store price-update indicator
             sql.append(" AND EXISTS (SELECT 1 FROM item_store s WHERE s.item_no = i.item_no");
@@ -102,22 +102,11 @@ public class PromStoreFacade {
                 sql.append(" AND s.store_updt_sp_ind = ?");
                 args.add(vo.getStoreUpdtSpInd());
             }
-            in(sql, args, "s.status", vo.getIncludeStatus(), false);
+            SqlConditions.in(sql, args, "s.status", vo.getIncludeStatus(), false);
             sql.append(")");
         }
         sql.append(single ? "" : ")");
         return PaginationQuery.query(jdbc, sql.toString(), ps, ItemClusterVO.class, args.toArray());
-    }
-
-    /** Adds "column IN (?, ...)" or, with not, "column NOT IN (...)" letting nulls pass; nothing for no values. */
-    private static void in(StringBuilder sql, List<Object> args, String column, List<?> values, boolean not) {
-        if (values == null || values.isEmpty()) {
-            return;
-        }
-        String marks = String.join(",", Collections.nCopies(values.size(), "?"));
-        sql.append(not ? " AND (" + column + " IS NULL OR " + column + " NOT IN (" + marks + "))"
-                : " AND " + column + " IN (" + marks + ")");
-        args.addAll(values);
     }
 
     public PaginationResult getPromStoreList(PaginationSettings ps, SearchPromStoreVO vo) {
@@ -126,19 +115,19 @@ public class PromStoreFacade {
                 + " FROM prom_unit_by_st u WHERE u.prom_no = s.prom_no) AS unit_name"
                 + " FROM prom_schedule s LEFT JOIN store st ON st.store_no = s.store_no WHERE s.prom_kind = 'STORE'");
         List<Object> args = new ArrayList<>();
-        equal(sql, args, "s.prom_no", vo.getPromNo());
-        equal(sql, args, "s.store_no", vo.getStoreNo());
-        equal(sql, args, "s.catlg_id", vo.getCatlgId());
-        equal(sql, args, "s.price_prom_type", vo.getPricePromType());
-        equal(sql, args, "s.prom_party", vo.getPromParty());
+        SqlConditions.and(sql, args, "s.prom_no = ?", vo.getPromNo());
+        SqlConditions.and(sql, args, "s.store_no = ?", vo.getStoreNo());
+        SqlConditions.and(sql, args, "s.catlg_id = ?", vo.getCatlgId());
+        SqlConditions.and(sql, args, "s.price_prom_type = ?", vo.getPricePromType());
+        SqlConditions.and(sql, args, "s.prom_party = ?", vo.getPromParty());
         if (vo.getSubjName() != null && !vo.getSubjName().isEmpty()) {
             sql.append(" AND s.subj_name LIKE ?");
             args.add("%" + vo.getSubjName() + "%");
         }
         if (vo.getUnitType() != null || vo.getPromUnitNo() != null) {
             sql.append(" AND EXISTS (SELECT 1 FROM prom_unit_by_st u WHERE u.prom_no = s.prom_no");
-            equal(sql, args, "u.unit_type", vo.getUnitType());
-            equal(sql, args, "u.prom_unit_no", vo.getPromUnitNo());
+            SqlConditions.and(sql, args, "u.unit_type = ?", vo.getUnitType());
+            SqlConditions.and(sql, args, "u.prom_unit_no = ?", vo.getPromUnitNo());
             sql.append(")");
         }
         range(sql, args, "s.buy_begin_date", vo.getBeginDate1(), vo.getBeginDate2());
@@ -274,14 +263,6 @@ public class PromStoreFacade {
 
     private static Integer[] ints(List<?> values) {
         return values.stream().filter(Objects::nonNull).map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new);
-    }
-
-    /** A missing or empty value sets no condition. */
-    private static void equal(StringBuilder sql, List<Object> args, String column, Object value) {
-        if (value != null && !"".equals(value)) {
-            sql.append(" AND ").append(column).append(" = ?");
-            args.add(value);
-        }
     }
 
     /** A period the promotion does not have (type 2 has no sell period, type 3 no buy period) sets no condition. */
