@@ -12,10 +12,6 @@ public class ServiceUtil implements ApplicationContextAware {
         return context.getBean(name, type);
     }
 
-    public static ApplicationContext getContext() {
-        return context;
-    }
-
     @Override
     public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
         context = applicationContext;
