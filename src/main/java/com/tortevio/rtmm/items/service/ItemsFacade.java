@@ -7,7 +7,6 @@ import com.tortevio.rtmm.items.vo.ItemBasicVO;
 import com.tortevio.rtmm.items.vo.ItemStoreInfoVO;
 import com.tortevio.rtmm.items.vo.SearchItemVO;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.springframework.jdbc.core.JdbcTemplate;
 import com.tortevio.rtmm.common.search.SqlConditions;
@@ -70,25 +69,13 @@ public class ItemsFacade {
             }
             sql.append(")");
         }
-        itemFilter(sql, args, "t.buy_methd", vo.getIncludeBuyMethd(), true);
-        itemFilter(sql, args, "t.prcss_type", vo.getExcludePrcssType(), false);
-        itemFilter(sql, args, "t.proj_label", vo.getExcludeProjLabel(), false);
-        itemFilter(sql, args, "t.buy_methd", vo.getExcludeBuyMethd(), false);
-        itemFilter(sql, args, "t.status", vo.getIncludeItemStatus(), true);
-        itemFilter(sql, args, "t.item_no", vo.getIncludeItemNo(), true);
-        itemFilter(sql, args, "t.item_no", vo.getExcludeItemNo(), false);
+        SqlConditions.in(sql, args, "t.buy_methd", vo.getIncludeBuyMethd(), false);
+        SqlConditions.in(sql, args, "t.prcss_type", vo.getExcludePrcssType(), true);
+        SqlConditions.in(sql, args, "t.proj_label", vo.getExcludeProjLabel(), true);
+        SqlConditions.in(sql, args, "t.buy_methd", vo.getExcludeBuyMethd(), true);
+        SqlConditions.in(sql, args, "t.status", vo.getIncludeItemStatus(), false);
+        SqlConditions.in(sql, args, "t.item_no", vo.getIncludeItemNo(), false);
+        SqlConditions.in(sql, args, "t.item_no", vo.getExcludeItemNo(), true);
         return PaginationQuery.query(jdbc, sql.toString(), ps, ItemBasicVO.class, args.toArray());
-    }
-
-    /** column IN (...) to include, or (NULL or NOT IN) to exclude, when the list has values. */
-    private static void itemFilter(StringBuilder sql, List<Object> args, String column, List<?> values,
-            boolean include) {
-        if (values == null || values.isEmpty()) {
-            return;
-        }
-        String marks = String.join(", ", Collections.nCopies(values.size(), "?"));
-        sql.append(include ? " AND " + column + " IN (" + marks + ")"
-                : " AND (" + column + " IS NULL OR " + column + " NOT IN (" + marks + "))");
-        args.addAll(values);
     }
 }
