@@ -267,7 +267,7 @@ public class HOPricePromFacade {
                 : "SELECT clstr_id, clstr_name, clstr_type, catlg_id FROM clstr c WHERE EXISTS (SELECT 1 FROM"
                         + " clstr_item ci WHERE ci.clstr_id = c.clstr_id AND ci.item_no = ?)");
         args.add(vo.getItemNo());
-        SqlConditions.and(sql, args, single ? "section_id" : "catlg_id = ?", vo.getCatlgId());
+        SqlConditions.and(sql, args, single ? "section_id = ?" : "catlg_id = ?", vo.getCatlgId());
         if (!single) {
             SqlConditions.and(sql, args, "clstr_type = ?", vo.getUnitType());
         }

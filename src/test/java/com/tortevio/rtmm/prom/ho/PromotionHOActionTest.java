@@ -114,7 +114,7 @@ public class PromotionHOActionTest extends WebTestBase {
         assertEquals(100, r.at("/promVOList/1/itemNo").asInt());
         assertEquals("drinks", json(get(HO + "searchPromUnitNameAction").param("unitType", "1").param("itemNo", "101"))
                 .get("unitName").asText());
-        assertEquals("tea", json(get(HO + "searchPromUnitNameAction").param("unitType", "0").param("itemNo", "100"))
+        assertEquals("tea", json(get(HO + "searchPromUnitNameAction").param("unitType", "0").param("itemNo", "100").param("catlgId", "7"))
                 .get("unitName").asText());
     }
 
