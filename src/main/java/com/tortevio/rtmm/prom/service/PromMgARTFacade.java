@@ -36,7 +36,7 @@ public class PromMgARTFacade {
         StringBuilder sql = new StringBuilder("SELECT * FROM (" + HEAD + HEAD_FROM + " WHERE s.prom_kind = 'ART') t WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
         SqlConditions.and(sql, args, "CAST(t.prom_no AS VARCHAR) = ?", vo.getPromNo());
-        SqlConditions.and(sql, args, "t.subj_name LIKE ?", vo.getSubjName() == null ? null : "%" + vo.getSubjName() + "%");
+        SqlConditions.and(sql, args, "t.subj_name LIKE ?", SqlConditions.like(vo.getSubjName()));
         SqlConditions.and(sql, args, "t.catlg_id = ?", vo.getCatlgId());
         SqlConditions.and(sql, args, "CAST(t.price_prom_type AS VARCHAR) = ?", vo.getPricePromType());
         String unit = "EXISTS (SELECT 1 FROM prom_unit_by_st u WHERE u.prom_no = t.prom_no AND CAST(u.";
