@@ -292,11 +292,14 @@ public class HOPricePromFacade {
                 args.toArray());
     }
 
-    /** Deletes the promotion with its units and item-store rows; false when there was no such promotion. */
+    /** Deletes the head-office promotion with its units and item-store rows; false when there was no such promotion. */
     public boolean deletePromotion(Long dmPromNo) {
+        if (jdbc.update("DELETE FROM prom_schedule WHERE prom_no = ? AND prom_kind = 'HO'", dmPromNo) == 0) {
+            return false;
+        }
         jdbc.update("DELETE FROM prom_store_item WHERE prom_no = ?", dmPromNo);
         jdbc.update("DELETE FROM prom_unit_by_st WHERE prom_no = ?", dmPromNo);
-        return jdbc.update("DELETE FROM prom_schedule WHERE prom_no = ? AND prom_kind = 'HO'", dmPromNo) > 0;
+        return true;
     }
 
     /** The promotion numbers that orders refer to: the promotion's own, or none. */

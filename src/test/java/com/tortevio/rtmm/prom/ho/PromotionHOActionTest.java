@@ -170,6 +170,12 @@ public class PromotionHOActionTest extends WebTestBase {
         assertEquals("success", json(get(HO + "deletePromotionMessage").param("dmPromNo", "10")).get("status").asText());
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM prom_store_item", Integer.class).intValue());
         assertEquals("error", json(get(HO + "deletePromotionMessage").param("dmPromNo", "10")).get("status").asText());
+        load("INSERT INTO prom_schedule (prom_no, prom_kind) VALUES (20, 'ART')",
+                "INSERT INTO prom_unit_by_st (prom_no, prom_unit_no, unit_type, store_no) VALUES (20, 5, 1, 0)",
+                "INSERT INTO prom_store_item (prom_no, store_no, item_no, prom_unit_no, unit_type) VALUES (20, 1, 100, 5, 1)");
+        assertEquals("error", json(get(HO + "deletePromotionMessage").param("dmPromNo", "20")).get("status").asText());
+        assertEquals(2, jdbc.queryForObject("SELECT (SELECT COUNT(*) FROM prom_unit_by_st)"
+                + " + (SELECT COUNT(*) FROM prom_store_item)", Integer.class).intValue());
     }
 
     @Test
