@@ -53,10 +53,10 @@ public class HOPricePromFacade {
         return PaginationQuery.query(jdbc, sql, ps, PromMgVO.class, args.toArray());
     }
 
-    /** The units of the promotion vo.promNo (PromMgVO rows). */
+    /** The units of the promotion vo.promNo (PromMgVO rows, with the promotion's subject and section). */
     public List getPromUnitsList(SearchPromStoreVO vo) {
-        return jdbc.query("SELECT t.prom_no, u.prom_unit_no AS unit_no, u.unit_type, u.clstr_name, t.buy_begin_date,"
-                + " t.buy_end_date FROM prom_schedule t JOIN " + UNITS + " u ON u.unit_prom_no = t.prom_no"
+        return jdbc.query("SELECT t.prom_no, t.subj_name, t.catlg_id, u.prom_unit_no AS unit_no, u.unit_type, u.clstr_name,"
+                + " t.buy_begin_date, t.buy_end_date FROM prom_schedule t JOIN " + UNITS + " u ON u.unit_prom_no = t.prom_no"
                 + " WHERE t.prom_kind = 'HO' AND t.prom_no = ? ORDER BY u.unit_type, u.prom_unit_no",
                 new BeanPropertyRowMapper<PromMgVO>(PromMgVO.class), vo.getPromNo());
     }

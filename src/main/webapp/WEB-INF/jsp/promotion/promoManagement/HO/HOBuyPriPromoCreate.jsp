@@ -2,21 +2,23 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt" %>
 <html><body>
-<h3>${promType == 'update' ? 'Update' : 'New'} head-office buy-price promotion ${updatePromNo}</h3>
-<p>Section ${catlg.catlgName} (${catlg.catlgId}); today <fmt:formatDate value="${nowDate}" pattern="yyyy-MM-dd"/>; earliest buy begin ${minDate}
-<c:if test="${buyBegin == 1}">; buying has begun, only the buy end may change</c:if>; calendar ${calendarL}; list state <c:out value="${parm}"/></p>
+<h3>${promType == 'update' ? '修改' : '新建'}总部进价促销 ${updatePromNo}</h3>
+<%-- An edit link brings the saved subject and section, as it brings the saved dates. --%>
+<c:set var="catlgId" value="${empty param.catlgId ? catlg.catlgId : param.catlgId}"/>
+<p>部类 ${empty param.catlgId ? catlg.catlgName : ''} (${catlgId})；今天 <fmt:formatDate value="${nowDate}" pattern="yyyy-MM-dd"/>；最早采购开始日期 ${minDate}
+<c:if test="${buyBegin == 1}">；采购已开始，只能修改采购结束日期</c:if>；日历 ${calendarL}；查询条件 <c:out value="${parm}"/></p>
 <c:set var="ho" value="/prom/nondm/ho/"/>
 <form method="post" action="${ho}savePromotionMessage">
-<textarea name="jsonStr" rows="6" cols="120">{"promType":"${promType}","promSubjId":"${updatePromNo}","promNo":"${updatePromNo}","catlgId":"${catlg.catlgId}","subjName":"","buyBeginDate":"${empty param.buyBeginDate ? minDate : param.buyBeginDate}","buyEndDate":"${empty param.buyEndDate ? minDate : param.buyEndDate}","promCodeMess":"","delCodeMess":"","delItemMess":"","delSupMess":"","itemSupMessStr":[]}</textarea><br>
-promCodeMess: units {"promUnitNo":5,"unitType":1} joined by "--"; delCodeMess the same; delItemMess {"itemNo":100}; delSupMess {"itemNo":100,"storeNo":1};
+<textarea name="jsonStr" rows="6" cols="120">{"promType":"${promType}","promSubjId":"${updatePromNo}","promNo":"${updatePromNo}","catlgId":"${catlgId}","subjName":"<c:out value="${param.subjName}"/>","buyBeginDate":"${empty param.buyBeginDate ? minDate : param.buyBeginDate}","buyEndDate":"${empty param.buyEndDate ? minDate : param.buyEndDate}","promCodeMess":"","delCodeMess":"","delItemMess":"","delSupMess":"","itemSupMessStr":[]}</textarea><br>
+promCodeMess：单元 {"promUnitNo":5,"unitType":1}，多个以 "--" 分隔；delCodeMess 同上；delItemMess {"itemNo":100}；delSupMess {"itemNo":100,"storeNo":1}；
 itemSupMessStr: [{"unitType","promUnitNo","itemNo","storeNo","promSupNo","promBuyPrice","normBuyPrice","normSellPrice"}]
-<button>Save</button></form>
-<form>Unit type <input name="unitType"> holding item <input name="itemNo"><input type="hidden" name="catlgId" value="${catlg.catlgId}">
-<button formaction="${ho}showUnitWin">Pick a unit</button> <button formaction="${ho}showUnitDataAction">Items and stores (JSON)</button>
-<button formaction="${ho}searchPromUnitNameAction">Unit name (JSON)</button></form>
-<p><a href="${ho}addItemStoreMessAction?catlgId=${catlg.catlgId}">Items and stores of a unit</a>
-<a href="${ho}pastePromUnitNoAndBuyPrice?catlgId=${catlg.catlgId}">Paste item numbers and prices</a>
-<c:if test="${promType == 'update'}"><a href="${ho}updateHOPromPriceAction?updatePromNo=${updatePromNo}&updateUnitType=${updateUnitType}&updatePromUnitNo=${updatePromUnitNo}">Saved units and items (JSON)</a></c:if></p>
+<button>保存</button></form>
+<form>单元类型 <input name="unitType"> 含商品 <input name="itemNo"><input type="hidden" name="catlgId" value="${catlgId}">
+<button formaction="${ho}showUnitWin">选择单元</button> <button formaction="${ho}showUnitDataAction">商品与门店 (JSON)</button>
+<button formaction="${ho}searchPromUnitNameAction">单元名称 (JSON)</button></form>
+<p><a href="${ho}addItemStoreMessAction?catlgId=${catlgId}">单元的商品与门店</a>
+<a href="${ho}pastePromUnitNoAndBuyPrice?catlgId=${catlgId}">粘贴单元与进价</a>
+<c:if test="${promType == 'update'}"><a href="${ho}updateHOPromPriceAction?updatePromNo=${updatePromNo}&updateUnitType=${updateUnitType}&updatePromUnitNo=${updatePromUnitNo}">已存单元与商品 (JSON)</a></c:if></p>
 <c:if test="${promType == 'update'}"><form action="${ho}checkPromIsInOrder"><input type="hidden" name="promNo" value="${updatePromNo}">
-Orders outside new dates: flag <input name="falg" value="2"> from <input name="startDate"> to <input name="endDate"> items <input name="itemNo"> <button>Check</button></form></c:if>
+新日期之外的订单：标志 <input name="falg" value="2"> 从 <input name="startDate"> 到 <input name="endDate"> 商品 <input name="itemNo"> <button>检查订单</button></form></c:if>
 </body></html>
