@@ -1,5 +1,6 @@
 package com.tortevio.rtmm.common.search;
 
+import java.util.Date;
 import java.util.List;
 
 /** Appends the optional conditions of a search, each value as a ? parameter. */
@@ -32,5 +33,17 @@ public final class SqlConditions {
         }
         sql.append(not ? "))" : ")");
         args.addAll(values);
+    }
+
+    /** A period the promotion does not have (type 2 has no sell period, type 3 no buy period) sets no condition. */
+    public static void range(StringBuilder sql, List<Object> args, String column, Date from, Date to) {
+        if (from != null) {
+            sql.append(" AND (").append(column).append(" IS NULL OR ").append(column).append(" >= ?)");
+            args.add(from);
+        }
+        if (to != null) {
+            sql.append(" AND (").append(column).append(" IS NULL OR ").append(column).append(" <= ?)");
+            args.add(to);
+        }
     }
 }

@@ -42,14 +42,10 @@ public class PromMgARTFacade {
         String unit = "EXISTS (SELECT 1 FROM prom_unit_by_st u WHERE u.prom_no = t.prom_no AND CAST(u.";
         SqlConditions.and(sql, args, unit + "unit_type AS VARCHAR) = ?)", vo.getUnitType());
         SqlConditions.and(sql, args, unit + "prom_unit_no AS VARCHAR) = ?)", vo.getUnitNo());
-        SqlConditions.and(sql, args, "t.buy_begin_date >= ?", vo.getBuyBeginDateStart());
-        SqlConditions.and(sql, args, "t.buy_begin_date <= ?", vo.getBuyBeginDateEnd());
-        SqlConditions.and(sql, args, "t.buy_end_date >= ?", vo.getBuyEndDateStart());
-        SqlConditions.and(sql, args, "t.buy_end_date <= ?", vo.getBuyEndDateEnd());
-        SqlConditions.and(sql, args, "t.prom_begin_date >= ?", vo.getPromBeginDateStart());
-        SqlConditions.and(sql, args, "t.prom_begin_date <= ?", vo.getPromBeginDateEnd());
-        SqlConditions.and(sql, args, "t.prom_end_date >= ?", vo.getPromEndDateStart());
-        SqlConditions.and(sql, args, "t.prom_end_date <= ?", vo.getPromEndDateEnd());
+        SqlConditions.range(sql, args, "t.buy_begin_date", vo.getBuyBeginDateStart(), vo.getBuyBeginDateEnd());
+        SqlConditions.range(sql, args, "t.buy_end_date", vo.getBuyEndDateStart(), vo.getBuyEndDateEnd());
+        SqlConditions.range(sql, args, "t.prom_begin_date", vo.getPromBeginDateStart(), vo.getPromBeginDateEnd());
+        SqlConditions.range(sql, args, "t.prom_end_date", vo.getPromEndDateStart(), vo.getPromEndDateEnd());
         return PaginationQuery.query(jdbc, sql.toString(), ps, PromMgVO.class, args.toArray());
     }
 

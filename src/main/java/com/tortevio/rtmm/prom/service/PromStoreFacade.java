@@ -20,7 +20,6 @@ import com.tortevio.rtmm.prom.vo.StoreVO;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -130,10 +129,10 @@ public class PromStoreFacade {
             SqlConditions.and(sql, args, "u.prom_unit_no = ?", vo.getPromUnitNo());
             sql.append(")");
         }
-        range(sql, args, "s.buy_begin_date", vo.getBeginDate1(), vo.getBeginDate2());
-        range(sql, args, "s.buy_end_date", vo.getEndDate1(), vo.getEndDate2());
-        range(sql, args, "s.prom_begin_date", vo.getPromBeginDate1(), vo.getPromBeginDate2());
-        range(sql, args, "s.prom_end_date", vo.getPromEndDate1(), vo.getPromEndDate2());
+        SqlConditions.range(sql, args, "s.buy_begin_date", vo.getBeginDate1(), vo.getBeginDate2());
+        SqlConditions.range(sql, args, "s.buy_end_date", vo.getEndDate1(), vo.getEndDate2());
+        SqlConditions.range(sql, args, "s.prom_begin_date", vo.getPromBeginDate1(), vo.getPromBeginDate2());
+        SqlConditions.range(sql, args, "s.prom_end_date", vo.getPromEndDate1(), vo.getPromEndDate2());
         return PaginationQuery.query(jdbc, "SELECT * FROM (" + sql + ") t", ps, PromStoreVO.class, args.toArray());
     }
 
@@ -263,17 +262,5 @@ public class PromStoreFacade {
 
     private static Integer[] ints(List<?> values) {
         return values.stream().filter(Objects::nonNull).map(v -> Integer.valueOf(v.toString().trim())).toArray(Integer[]::new);
-    }
-
-    /** A period the promotion does not have (type 2 has no sell period, type 3 no buy period) sets no condition. */
-    private static void range(StringBuilder sql, List<Object> args, String column, Date from, Date to) {
-        if (from != null) {
-            sql.append(" AND (").append(column).append(" IS NULL OR ").append(column).append(" >= ?)");
-            args.add(from);
-        }
-        if (to != null) {
-            sql.append(" AND (").append(column).append(" IS NULL OR ").append(column).append(" <= ?)");
-            args.add(to);
-        }
     }
 }

@@ -77,6 +77,13 @@ public class ArtPromotionTest extends WebTestBase {
         assertEquals("1" + "1", ended.getPromStart() + ended.getPromEnd());
         m = mvc.perform(get(ART + "searchARTPromoList").param("subjName", "none")).andReturn().getModelAndView().getModel();
         assertTrue(((Page<PromMgVO>) m.get("page")).getResult().isEmpty());
+        // the search page's default end dates (today) let a promotion without a buy period (type 3) through
+        load("INSERT INTO prom_schedule (prom_no, prom_kind, price_prom_type, prom_begin_date, prom_end_date)"
+                + " VALUES (12600003, 'ART', 3, '" + day(2) + "', '" + day(5) + "')");
+        m = mvc.perform(get(ART + "searchARTPromoList").param("buyEndDateStart", day(0)).param("promEndDateStart", day(0)))
+                .andReturn().getModelAndView().getModel();
+        assertEquals("12600003", ((Page<PromMgVO>) m.get("page")).getResult().get(0).getPromNo());
+        assertEquals(2, ((Page<PromMgVO>) m.get("page")).getResult().size());
     }
 
     @Test
