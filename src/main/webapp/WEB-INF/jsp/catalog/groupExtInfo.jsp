@@ -1,7 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <html><body>
-<h1>Group control record</h1>
-<c:choose><c:when test="${empty grpCtrlVOs}"><p>No control record.</p></c:when>
-<c:otherwise><p>Group ${grpCtrlVOs.catlgId}: idle days ${grpCtrlVOs.idleDays}</p></c:otherwise></c:choose>
+<h1>大分类控制记录</h1>
+<c:choose><c:when test="${empty grpCtrlVOs}"><p>没有控制记录。</p></c:when>
+<c:otherwise><p>大分类 ${grpCtrlVOs.catlgId}：闲置天数 ${grpCtrlVOs.idleDays}</p></c:otherwise></c:choose>
 </body></html>

@@ -1,13 +1,13 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <html><body>
-<h3>Sub-group control settings by store</h3>
+<h3>小分类控制设置（按门店）</h3>
 <form action="/catalog/subGroupHaseeResultListPage">
-Store <select name="storeNo"><option value=""></option>
+门店 <select name="storeNo"><option value=""></option>
 <c:forEach items="${storeList}" var="st"><option value="${st.storeNo}">${st.storeNo} ${st.storeName}</option></c:forEach></select>
-Region <input name="regnNo"> Division <select name="divNo"><option value=""></option>
+区域 <input name="regnNo"> 处 <select name="divNo"><option value=""></option>
 <c:forEach items="${divisionList}" var="d"><option value="${d.catlgNo}">${d.catlgNo} ${d.name}</option></c:forEach></select>
-Section <input name="secNo"> Group <input name="grpNo"> Midsize group <input name="midNo"> Sub-group <input name="catlgNo">
-<input type="submit" value="Search">
+部类 <input name="secNo"> 大分类 <input name="grpNo"> 中分类 <input name="midNo"> 小分类 <input name="catlgNo">
+<input type="submit" value="查询">
 </form>
 </body></html>

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <html><body>
-<h3>Items by sub-group</h3>
-<a href="/catalog/subGroupHaseeList">Back to the settings</a>
+<h3>小分类的商品</h3>
+<a href="/catalog/subGroupHaseeList">返回设置</a>
 </body></html>

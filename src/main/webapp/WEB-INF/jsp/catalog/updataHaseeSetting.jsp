@@ -1,5 +1,5 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <html><body>
-<h3>Update the control settings</h3>
-<a href="/catalog/subGroupHaseeList">Back to the settings</a>
+<h3>修改控制设置</h3>
+<a href="/catalog/subGroupHaseeList">返回设置</a>
 </body></html>

@@ -1,14 +1,14 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <html><body>
-<h3>Items and stores of a unit</h3>
+<h3>单元的商品与门店</h3>
 <c:set var="ho" value="/prom/nondm/ho/"/><c:set var="s" value="${param.catlgId}"/>
-<form action="${ho}allItemStoreMessAction">Section <input name="catlgId" value="${s}"> unit no <input name="promUnitNo"> type <input name="unitType">
-<input type="hidden" name="orderStr" value=""> <button>All items and stores</button>
-items <input name="itemNoArray"> <button formaction="${ho}otherItemStoreMessAction">Stores of these items</button></form>
-<form action="${ho}searchStoreMessageList">Section <input name="catlgId" value="${s}"> unit no <input name="promUnitNo"> unit type (clstrId) <input name="clstrId">
-item <input name="itemNo"> <button>Stores of the item</button> <button formaction="${ho}getPromItemSupListAction">(JSON)</button></form>
-<form action="${ho}searchItemList">Section <input name="catalgId" value="${s}"> unit no <input name="promUnitNo"> type <input name="unitType"> <button>Items (JSON)</button></form>
-<form action="${ho}showDeleteSupplerList">Section <input name="catlgId" value="${s}"> unit no <input name="unitNo"> type <input name="unitType">
-item <input name="itemNo"> stores to leave out <input name="storeNos"><input type="hidden" name="promType" value="promHO"> <button>Other stores</button></form>
+<form action="${ho}allItemStoreMessAction">部类 <input name="catlgId" value="${s}"> 单元编号 <input name="promUnitNo"> 单元类型 <input name="unitType">
+<input type="hidden" name="orderStr" value=""> <button>全部商品与门店</button>
+商品编号 <input name="itemNoArray"> <button formaction="${ho}otherItemStoreMessAction">这些商品的门店</button></form>
+<form action="${ho}searchStoreMessageList">部类 <input name="catlgId" value="${s}"> 单元编号 <input name="promUnitNo"> 单元类型 (clstrId) <input name="clstrId">
+商品编号 <input name="itemNo"> <button>该商品的门店</button> <button formaction="${ho}getPromItemSupListAction">(JSON)</button></form>
+<form action="${ho}searchItemList">部类 <input name="catalgId" value="${s}"> 单元编号 <input name="promUnitNo"> 单元类型 <input name="unitType"> <button>商品 (JSON)</button></form>
+<form action="${ho}showDeleteSupplerList">部类 <input name="catlgId" value="${s}"> 单元编号 <input name="unitNo"> 单元类型 <input name="unitType">
+商品编号 <input name="itemNo"> 排除的门店 <input name="storeNos"><input type="hidden" name="promType" value="promHO"> <button>其余门店</button></form>
 </body></html>
