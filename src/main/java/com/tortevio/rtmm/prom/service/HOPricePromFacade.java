@@ -220,20 +220,11 @@ public class HOPricePromFacade {
             args.add(Integer.valueOf(vo.getUnitNo().trim()));
             args.add(Integer.valueOf(vo.getUnitType().trim()));
         }
-        range(sql, args, "t.buy_begin_date", vo.getBuyBeginDateStart(), vo.getBuyBeginDateEnd());
-        range(sql, args, "t.buy_end_date", vo.getBuyEndDateStart(), vo.getBuyEndDateEnd());
+        SqlConditions.and(sql, args, "t.buy_begin_date >= ?", vo.getBuyBeginDateStart());
+        SqlConditions.and(sql, args, "t.buy_begin_date <= ?", vo.getBuyBeginDateEnd());
+        SqlConditions.and(sql, args, "t.buy_end_date >= ?", vo.getBuyEndDateStart());
+        SqlConditions.and(sql, args, "t.buy_end_date <= ?", vo.getBuyEndDateEnd());
         return sql.toString();
-    }
-
-    private static void range(StringBuilder sql, List<Object> args, String column, Date from, Date to) {
-        if (from != null) {
-            sql.append(" AND ").append(column).append(" >= ?");
-            args.add(from);
-        }
-        if (to != null) {
-            sql.append(" AND ").append(column).append(" <= ?");
-            args.add(to);
-        }
     }
 
     /**
@@ -250,8 +241,8 @@ public class HOPricePromFacade {
         SqlConditions.and(sql, args, "p.prom_unit_no = ?", vo.getPromUnitNo());
         SqlConditions.and(sql, args, "p.unit_type = ?", vo.getUnitType());
         SqlConditions.and(sql, args, "p.item_no = ?", vo.getItemNo());
-        range(sql, args, "t.buy_end_date", vo.getBuyBeginDate(), null);
-        range(sql, args, "t.buy_begin_date", null, vo.getBuyEndDate());
+        SqlConditions.and(sql, args, "t.buy_end_date >= ?", vo.getBuyBeginDate());
+        SqlConditions.and(sql, args, "t.buy_begin_date <= ?", vo.getBuyEndDate());
         sql.append(" ORDER BY p.prom_no, p.item_no, p.store_no");
         return jdbc.query(sql.toString(), new BeanPropertyRowMapper<PromCodeMessVO>(PromCodeMessVO.class),
                 args.toArray());

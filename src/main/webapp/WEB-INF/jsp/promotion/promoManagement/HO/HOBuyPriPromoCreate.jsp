@@ -13,11 +13,11 @@
 promCodeMess：单元 {"promUnitNo":5,"unitType":1}，多个以 "--" 分隔；delCodeMess 同上；delItemMess {"itemNo":100}；delSupMess {"itemNo":100,"storeNo":1}；
 itemSupMessStr: [{"unitType","promUnitNo","itemNo","storeNo","promSupNo","promBuyPrice","normBuyPrice","normSellPrice"}]
 <button>保存</button></form>
-<form>单元类型 <input name="unitType"> 含商品 <input name="itemNo"><input type="hidden" name="catlgId" value="${catlgId}">
+<form>单元类型 <input name="unitType"> 含商品编号 <input name="itemNo"><input type="hidden" name="catlgId" value="${catlgId}">
 <button formaction="${ho}showUnitWin">选择单元</button> <button formaction="${ho}showUnitDataAction">商品与门店 (JSON)</button>
 <button formaction="${ho}searchPromUnitNameAction">单元名称 (JSON)</button></form>
 <p><a href="${ho}addItemStoreMessAction?catlgId=${catlgId}">单元的商品与门店</a>
-<a href="${ho}pastePromUnitNoAndBuyPrice?catlgId=${catlgId}">粘贴单元与进价</a>
+<a href="${ho}pastePromUnitNoAndBuyPrice?catlgId=${catlgId}">粘贴商品编号与总部进价</a>
 <c:if test="${promType == 'update'}"><a href="${ho}updateHOPromPriceAction?updatePromNo=${updatePromNo}&updateUnitType=${updateUnitType}&updatePromUnitNo=${updatePromUnitNo}">已存单元与商品 (JSON)</a></c:if></p>
 <c:if test="${promType == 'update'}"><form action="${ho}checkPromIsInOrder"><input type="hidden" name="promNo" value="${updatePromNo}">
 新日期之外的订单：标志 <input name="falg" value="2"> 从 <input name="startDate"> 到 <input name="endDate"> 商品 <input name="itemNo"> <button>检查订单</button></form></c:if>

@@ -2,7 +2,7 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt" %>
 <html><body>
-<table border="1"><tr><th>促销编号</th><th>单元类型</th><th>单元号</th><th>单元名称</th><th>采购开始日期</th><th>采购结束日期</th><th></th></tr>
+<table border="1"><tr><th>促销编号</th><th>单元类型</th><th>单元编号</th><th>单元名称</th><th>采购开始日期</th><th>采购结束日期</th><th></th></tr>
 <c:forEach items="${List}" var="u"><c:set var="unit" value="promUnitNo=${u.unitNo}&unitType=${u.unitType}"/>
 <fmt:formatDate var="b" value="${u.buyBeginDate}" pattern="yyyy-MM-dd"/><fmt:formatDate var="e" value="${u.buyEndDate}" pattern="yyyy-MM-dd"/>
 <c:url var="edit" value="/prom/nondm/ho/createPromotionPage"><c:param name="promType" value="update"/><c:param name="updatePromNo" value="${u.promNo}"/>
