@@ -4,6 +4,7 @@
 <html><body>
 <h2>${CompanyInformation}</h2>
 <c:if test="${not empty locale}">语言：${locale}</c:if>
+<c:if test="${empty companyVO}"><p>没有此公司</p></c:if>
 <table border="1">
 <tr><th>公司编号</th><td>${companyVO.comNo}</td><th>公司名称</th><td>${companyVO.comName}</td></tr>
 <tr><th>英文名称</th><td>${companyVO.comEnName}</td><th>状态</th><td>${companyVO.status}</td></tr>

@@ -163,6 +163,7 @@ public class CatalogTreeJobsTest extends WebTestBase {
         MidGrpCtrlVO ctrl = attr(call("/catalog/getMidGroupExtInfo", "midGroupId", "6"), "midGrpCtrlVO");
         assertEquals(Integer.valueOf(30), ctrl.getIdleDays());
         assertNull(attr(call("/catalog/getMidGroupExtInfo", "midGroupId", "7"), "midGrpCtrlVO"));
+        assertNull(attr(call("/catalog/updateMidGroup", "midGroupId", "7").andExpect(view().name("catalog/updataMidGroupForm")), "idleDays"));
         assertEquals(30, json(call("/catalog/midsizeMessagesAction", "midsizeCode", "6")).get("idleDays").asInt());
         assertEquals("{\"catlgId\":null,\"idleDays\":null}", json(call("/catalog/midsizeMessagesAction", "midsizeCode", "7")).toString());
     }

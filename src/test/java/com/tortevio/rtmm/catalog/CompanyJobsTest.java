@@ -53,6 +53,8 @@ public class CompanyJobsTest extends CatalogJobsTestBase {
         assertEquals(asList(2, 4, "zh_CN"), asList(m.get("currentPage"), m.get("totalCount"), m.get("locale")));
         m = model(get("/catalog/doGeneralSearch").param("pageNo", "2").param("comName", "零售"));
         assertEquals(asList("C3", 3), asList(prop(m.get("companyVO"), "comNo"), m.get("totalCount")));
+        m = model(get("/catalog/doGeneralSearch").param("pageNo", "4").param("comName", "零售"));
+        assertEquals(asList(null, 3), asList(m.get("companyVO"), m.get("totalCount")));
     }
 
     @Test

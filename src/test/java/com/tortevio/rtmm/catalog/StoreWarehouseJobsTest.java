@@ -49,6 +49,12 @@ public class StoreWarehouseJobsTest extends CatalogJobsTestBase {
         ModelAndView mv = call(get("/catalog/getStoreDetailedInfo").param("storeNo", "99")).getModelAndView();
         assertEquals("catalog/catalogStoreDetailedPage", mv.getViewName());
         assertFalse(mv.getModel().containsKey("storeInfoVO") || mv.getModel().containsKey("statusList"));
+        mv = call(get("/catalog/doGeneralSearchStore").param("pageNo", "1").param("storeName", "无")).getModelAndView();
+        assertEquals("catalog/catalogStoreDetailedPage", mv.getViewName());
+        assertFalse(mv.getModel().containsKey("storeInfoVO"));
+        load("INSERT INTO store (store_no, store_name) VALUES (40, '丁店')");
+        Map<String, Object> m = model(get("/catalog/getStoreDetailedInfo").param("storeNo", "40"));
+        assertEquals(asList(40, null), asList(prop(m.get("storeInfoVO"), "storeNo"), m.get("comInvVO")));
     }
 
     @Test

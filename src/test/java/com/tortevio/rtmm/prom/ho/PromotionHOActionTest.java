@@ -227,5 +227,7 @@ public class PromotionHOActionTest extends WebTestBase {
         assertEquals("2.5", r.at("/listMess/0/100").asText());
         assertEquals("[2.5, 2.5]", r.at("/listMess/0/storeMess100").findValues("promBuyPrice").toString());
         assertTrue(r.at("/listMess/1/storeMess101/0/promBuyPrice").isNull());
+        r = json(post(HO + "batchUnitDataAction").param("catlgId", "7").param("itemNoArray", "100--", "101"));
+        assertEquals("\"\" \"\"", r.at("/listMess/0/100") + " " + r.at("/listMess/1/101"));
     }
 }

@@ -90,6 +90,9 @@ public class PromotionStoreActionTest extends WebTestBase {
         Map<?, ?> item = (Map<?, ?>) new ObjectMapper().readValue((String) r.getRequest().getAttribute("promItemStoreLs"), List.class).get(0);
         assertEquals(20.0, ((Number) item.get("priceRange")).doubleValue(), 0);
         assertEquals(29.38, ((Number) item.get("netMaori")).doubleValue(), 0);
+        jdbc.update("UPDATE prom_store_item SET prom_sell_price = NULL");
+        mvc.perform(get(URL + "detail?pageNo=1&pageSize=10&promNo=22500001&storeNo=7" + PA))
+                .andExpect(request().attribute("promItemStoreLs", containsString("\"promSellPrice\":\"\"")));
     }
 
     @Test
@@ -194,6 +197,8 @@ public class PromotionStoreActionTest extends WebTestBase {
         assertEquals("New", row.get("MEMO"));
         assertEquals(4.0, row.get("PROM_BUY_PRICE"));
         assertNull(row.get("PROM_SELL_PRICE"));
+        m = save("addPromotionItem", "\"pricePromType\":3,\"promBeginDate\":\"2030-08-01\",\"promEndDate\":\"2030-08-05\"", "\"promSellPrice\":8");
+        assertEquals("保存成功", m.get("message"));
     }
 
     @Test
@@ -205,6 +210,8 @@ public class PromotionStoreActionTest extends WebTestBase {
                 + "\"promBeginDate\":\"2030-06-03\",\"promEndDate\":\"2030-06-10\"";
         assertEquals("true", save("promotionItemEdit", dates).get("message"));
         assertEquals("New", jdbc.queryForObject("SELECT subj_name FROM prom_schedule WHERE prom_no = 22500001", String.class));
+        assertEquals("true", save("promotionItemEdit", dates, "\"promBuyPrice\":4").get("message"));
+        mvc.perform(get(URL + "edit?promNo=22500001&pageNo=1&pageSize=10" + PA)).andExpect(request().attribute("unitArr", containsString("\"promSellPrice\":\"\"")));
         load("INSERT INTO prom_schedule (prom_no, prom_kind, price_prom_type, prom_begin_date, prom_end_date) VALUES (22500002, 'STORE', 3,"
                 + " DATE '2030-06-12', DATE '2030-06-14')", "INSERT INTO prom_store_item (prom_no, store_no, item_no) VALUES (22500002, 7, 100)");
         assertThat((String) save("promotionItemEdit", dates).get("message"), containsString("参加了期数为22500002的售价促销"));
@@ -220,9 +227,13 @@ public class PromotionStoreActionTest extends WebTestBase {
     }
 
     private Map<?, ?> save(String url, String schedule) throws Exception {
+        return save(url, schedule, "\"promBuyPrice\":4,\"promSellPrice\":0");
+    }
+
+    private Map<?, ?> save(String url, String schedule, String prices) throws Exception {
         return json(post(URL + url).param("promSchedule", "{\"storeNo\":7,\"catlgId\":2," + schedule + "}").param("subject", "{\"subjName\":\"New\"}")
                 .param("promUnitSt", "{\"unitType\":0,\"promUnitNo\":100}").param("promItem", "{\"storeNo\":7,\"itemNo\":100,\"unitType\":0,"
-                + "\"promUnitNo\":100,\"promSupNo\":30,\"promBuyPrice\":4,\"promSellPrice\":0}"));
+                + "\"promUnitNo\":100,\"promSupNo\":30," + prices + "}"));
     }
 
     private static String dates(String buyStart, String buyEnd, String promStart, String promEnd) {

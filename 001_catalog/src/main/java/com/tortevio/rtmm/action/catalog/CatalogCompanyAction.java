@@ -31,7 +31,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 @RequestMapping("/catalog")
 public class CatalogCompanyAction extends BasicAction {
 
-	private static final AuchanLogger log = AuchanLogger.getLogger(CatalogGroupAction.class);
+	private static final AuchanLogger log = AuchanLogger.getLogger(CatalogCompanyAction.class);
 	
 	/**
 	 * Runs before every handler in this controller, so each view's model carries the
@@ -117,10 +117,10 @@ public class CatalogCompanyAction extends BasicAction {
 		//执行查询
 		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
 		PaginationResult paginationResult = acf.doCompanySearch(cscVO, pageSettings);
-		// The requested page must contain a match, because the first element is read directly.
+		// A page without a match gives no comNo, so the detail page shows no company.
 		List<CompanyVO> companyVOList = (List<CompanyVO>) paginationResult.getData();
 		// 提取VO中的组织代码
-		String comNo = companyVOList.get(0).getComNo();
+		String comNo = companyVOList == null || companyVOList.isEmpty() ? null : companyVOList.get(0).getComNo();
 		return  getCompanyDetailedInfo(model,comNo,page.getPageNo(),paginationResult.getTotalCount());
 	}
 	

@@ -217,9 +217,8 @@ public class CatalogMidsizeGroupAction extends BasicAction {
         model.addAttribute("midsizeGroupVO", midsizeGroupVO);
         MidGrpCtrlVO midGrpCtrlVO = gf.getMidsizeGrpCtrl(midGroupId);
         model.addAttribute("midGrpCtrlVO", midGrpCtrlVO);
-        // idleDays is read from the control record, so a control record must exist for this id, or
-        // this line throws.
-        model.addAttribute("idleDays", midGrpCtrlVO.getIdleDays());
+        // idleDays is read from the control record; a midsize group without one has no idle days.
+        model.addAttribute("idleDays", midGrpCtrlVO == null ? null : midGrpCtrlVO.getIdleDays());
         return "catalog/updataMidGroupForm";
     }
 
@@ -293,6 +292,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
                 groupVOs = new ArrayList<GroupVO>();
             }
         } catch (Exception e) {
+            log.error(e.getMessage(), e);
             groupVOs = new ArrayList<GroupVO>();
         }
         model.addAttribute("groupList", groupVOs);

@@ -34,7 +34,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/catalog")
 public class CatalogStoreAction extends BasicAction {
-    private static final AuchanLogger log = AuchanLogger.getLogger(CatalogGroupAction.class);
+    private static final AuchanLogger log = AuchanLogger.getLogger(CatalogStoreAction.class);
 
     /**
      * catalogue store management form render.
@@ -81,6 +81,7 @@ public class CatalogStoreAction extends BasicAction {
                 page.setTotalCount(result.getTotalCount());
             }
         } catch (Exception e) {
+            log.error(e.getMessage(), e);
         }
         model.addAttribute("page", page);
         return "catalog/catalogStoreListPage";
@@ -118,11 +119,12 @@ public class CatalogStoreAction extends BasicAction {
         AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         PaginationResult result = acf.listAllStore(sscVO, pageSettings);
-        // The first, and only, row of the page supplies the store number for the detail view.
+        // The first, and only, row of the page supplies the store number for the detail view; a
+        // page without a match gives none, and the detail view shows no store.
         List<StoreInfoVO> list = result.getData();
         // The current page and total count are passed on as currentPage and totalCount for the
         // detail page.
-        return getStoreDetailedInfo(model, list.get(0).getStoreNo(),
+        return getStoreDetailedInfo(model, list == null || list.isEmpty() ? null : list.get(0).getStoreNo(),
                 page.getPageNo(), result.getTotalCount());
     }
 
@@ -161,13 +163,14 @@ public class CatalogStoreAction extends BasicAction {
             return "catalog/catalogStoreDetailedPage";
         }
         // The company of the store supplies two more addresses: its invoice delivery address and
-        // its registered address. Both are looked up by id, as the store address is.
+        // its registered address. Both are looked up by id, as the store address is; a store
+        // without a company has neither.
         CompanyVO companyVO = acf.getCompanyInfo(storeInfoVO.getComNo());
         AddressVO addressVO = acf.getAddressVOById(storeInfoVO
                 .getStoreAddrId());
-        AddressVO comInvVO = acf.getAddressVOById(companyVO
+        AddressVO comInvVO = companyVO == null ? null : acf.getAddressVOById(companyVO
                 .getInvDlvryAddrId());
-        AddressVO comRegVO = acf.getAddressVOById(companyVO
+        AddressVO comRegVO = companyVO == null ? null : acf.getAddressVOById(companyVO
                 .getComRegstrAddrId());
         List<StoreWhseAddrVO> swaVoList = acf.getWarehouseInfoListByStoreNo(storeNo);
         model.addAttribute("storeInfoVO", storeInfoVO);

@@ -621,6 +621,7 @@ public class CatalogSubGroupAction extends BasicAction {
                 subGroupVO = new ArrayList<SubGroupVO>();
             }
         }catch(Exception e){
+            log.error(e.getMessage(), e);
             subGroupVO = new ArrayList<SubGroupVO>();
         }
     

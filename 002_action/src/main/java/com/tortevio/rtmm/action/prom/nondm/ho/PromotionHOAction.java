@@ -1188,7 +1188,7 @@ public class PromotionHOAction extends BasicAction {
 				// itemNo--promPrice
 				String[] itemNoAndPromPrice = itemNoArray[i].split("--");
 				String itemNo = itemNoAndPromPrice[0];
-				String promPrice = itemNoAndPromPrice[1];
+				String promPrice = itemNoAndPromPrice.length > 1 ? itemNoAndPromPrice[1] : "";
 				// Repeated item numbers are looked up only once. Later duplicates are skipped,
 				// including their prices.
 				if(!itemsMap.containsKey(itemNo)){

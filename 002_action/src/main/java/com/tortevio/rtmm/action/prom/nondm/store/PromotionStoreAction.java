@@ -360,7 +360,7 @@ public class PromotionStoreAction extends BasicAction{
 					}
 					Double netProfit =0.0;
 					Double priceRange =0.0;
-					if(normSellPrice!=null && normSellPrice!=0){
+					if(normSellPrice!=null && normSellPrice!=0 && promSellPrice!=null){
 						priceRange=(normSellPrice-promSellPrice)/normSellPrice*100;
 						priceRange=Math.round(priceRange*100)/100.0;
 					}
@@ -572,7 +572,7 @@ public class PromotionStoreAction extends BasicAction{
 				}
 				Double netProfit =0.0;
 				Double priceRange =0.0;
-				if(normSellPrice!=null && normSellPrice!=0){
+				if(normSellPrice!=null && normSellPrice!=0 && promSellPrice!=null){
 					priceRange=(normSellPrice-promSellPrice)/normSellPrice*100;
 					priceRange=Math.round(priceRange*100)/100.0;
 				}
@@ -717,10 +717,10 @@ public class PromotionStoreAction extends BasicAction{
 			for(int i=0;i<promItemArr.length;i++){
 				PromStoreItemVO promStoreItemVO =new PromStoreItemVO();
 				promStoreItemVO = (PromStoreItemVO) JsonUtil.json2java(promItemArr[i], PromStoreItemVO.class);
-				if(promStoreItemVO!=null && promStoreItemVO.getPromBuyPrice()==0.0){
+				if(promStoreItemVO!=null && promStoreItemVO.getPromBuyPrice()!=null && promStoreItemVO.getPromBuyPrice()==0.0){
 					promStoreItemVO.setPromBuyPrice(null);
 				}
-				if(promStoreItemVO!=null && promStoreItemVO.getPromSellPrice()==0.0){
+				if(promStoreItemVO!=null && promStoreItemVO.getPromSellPrice()!=null && promStoreItemVO.getPromSellPrice()==0.0){
 					promStoreItemVO.setPromSellPrice(null);
 				}
 				promStoreItemVOList.add(promStoreItemVO);
@@ -996,10 +996,10 @@ public class PromotionStoreAction extends BasicAction{
 			for(int i=0;i<promItemArr.length;i++){
 				PromStoreItemVO promStoreItemVO =new PromStoreItemVO();
 				promStoreItemVO = (PromStoreItemVO) JsonUtil.json2java(promItemArr[i], PromStoreItemVO.class);
-				if(promStoreItemVO!=null && promStoreItemVO.getPromBuyPrice()==0.0){
+				if(promStoreItemVO!=null && promStoreItemVO.getPromBuyPrice()!=null && promStoreItemVO.getPromBuyPrice()==0.0){
 					promStoreItemVO.setPromBuyPrice(null);
 				}
-				if(promStoreItemVO!=null && promStoreItemVO.getPromSellPrice()==0.0){
+				if(promStoreItemVO!=null && promStoreItemVO.getPromSellPrice()!=null && promStoreItemVO.getPromSellPrice()==0.0){
 					promStoreItemVO.setPromSellPrice(null);
 				}
 				promStoreItemVOList.add(promStoreItemVO);
