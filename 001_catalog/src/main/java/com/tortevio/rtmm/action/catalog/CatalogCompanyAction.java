@@ -120,7 +120,7 @@ public class CatalogCompanyAction extends BasicAction {
 		// A page without a match gives no comNo, so the detail page shows no company.
 		List<CompanyVO> companyVOList = (List<CompanyVO>) paginationResult.getData();
 		// 提取VO中的组织代码
-		String comNo = companyVOList == null || companyVOList.isEmpty() ? null : companyVOList.get(0).getComNo();
+		String comNo = companyVOList.isEmpty() ? null : companyVOList.get(0).getComNo();
 		return  getCompanyDetailedInfo(model,comNo,page.getPageNo(),paginationResult.getTotalCount());
 	}
 	

@@ -124,7 +124,7 @@ public class CatalogStoreAction extends BasicAction {
         List<StoreInfoVO> list = result.getData();
         // The current page and total count are passed on as currentPage and totalCount for the
         // detail page.
-        return getStoreDetailedInfo(model, list == null || list.isEmpty() ? null : list.get(0).getStoreNo(),
+        return getStoreDetailedInfo(model, list.isEmpty() ? null : list.get(0).getStoreNo(),
                 page.getPageNo(), result.getTotalCount());
     }
 
