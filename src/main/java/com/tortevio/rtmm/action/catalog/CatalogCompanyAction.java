@@ -79,7 +79,7 @@ public class CatalogCompanyAction extends BasicAction {
 		pageSettings.setOrderBy(olist);			
 		
 		//执行查询
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
 		PaginationResult paginationResult = acf.doCompanySearch(cscVO, pageSettings);
 				
 		// 设置返回值
@@ -103,7 +103,7 @@ public class CatalogCompanyAction extends BasicAction {
 		// 设置分页参数 PaginationSettings
 		PaginationSettings pageSettings = new PaginationSettings();
 		// 获取系统语种
-		StaffSessionFacade saf = (StaffSessionFacade) ServiceUtil.getService("staffSessionFacade", StaffSessionFacade.class);		
+		StaffSessionFacade saf = ServiceUtil.getService("staffSessionFacade", StaffSessionFacade.class);		
 		model.addAttribute("locale", saf.getRuntimeStaffLang());
 		// 设置第几页（需要查询的第几页）
 		pageSettings.setPageNo(page.getPageNo());
@@ -115,7 +115,7 @@ public class CatalogCompanyAction extends BasicAction {
 		olist.add(order);
 		pageSettings.setOrderBy(olist);
 		//执行查询
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
 		PaginationResult paginationResult = acf.doCompanySearch(cscVO, pageSettings);
 		// A page without a match gives no comNo, so the detail page shows no company.
 		List<CompanyVO> companyVOList = (List<CompanyVO>) paginationResult.getData();
@@ -127,7 +127,7 @@ public class CatalogCompanyAction extends BasicAction {
 	
 	@RequestMapping(value = "/getCompanyDetailedInfo")
 	public String getCompanyDetailedInfo(Model model, String comNo, Integer currentPage, Integer totalCount) {
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
 		// 获取组织信息
 		CompanyVO companyVO = acf.getCompanyInfo(comNo);
 		// 获取发票地址		
@@ -183,7 +183,7 @@ public class CatalogCompanyAction extends BasicAction {
 	 */
 	@RequestMapping(value = "/upplierCompanyWindowAction")
 	public String upplierCompanyWindow(Model model) {
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade", AuchanCompanyFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		PaginationResult result = null;
 		//获取存储Company的List

@@ -44,7 +44,7 @@ public class CatalogDivisionAction extends BasicAction{
 	@RequestMapping(value="/catalogDivisionAction")
 	public String CatalogDepartment(Model model){
 		
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVOWhole> divisionList = df.listAllDivisions();
 		model.addAttribute("divisionList", divisionList);
 		return "catalog/catalogDivisionPage";
@@ -75,7 +75,7 @@ public class CatalogDivisionAction extends BasicAction{
 		olist.add(order);
 		pageSettings.setOrderBy(olist);			
 		// 执行查询
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		PaginationResult paginationResult = df.searchSections(divisionId, null, pageSettings);
 			// 设置返回值
 		if(0!= paginationResult.getTotalCount()){
@@ -93,7 +93,7 @@ public class CatalogDivisionAction extends BasicAction{
 	 */
 	@RequestMapping(value="/updateSection")
 	public String sectionEdit(Integer catlgId, Model model){
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVOWhole> divisionList = df.listAllDivisions();
 		SectionInfoVO sectionInfoVO = df.getSectionInfoVOById(catlgId);
 		model.addAttribute("sectionInfoVO", sectionInfoVO);
@@ -108,7 +108,7 @@ public class CatalogDivisionAction extends BasicAction{
 	 */
 	@RequestMapping(value="/createSection")
 	public String openCreateSection(Model model){
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVOWhole> divisionList = df.listAllDivisions();
 		model.addAttribute("divisionList", divisionList);
 		model.addAttribute("action", "create");
@@ -122,8 +122,8 @@ public class CatalogDivisionAction extends BasicAction{
 	@ResponseBody
 	@RequestMapping(value="/doCreateSection")
 	public Map<String, Object> createSection(ClCatalogCreateVO sectionVO, SectionCtrlVO sectionCtrlVO){
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try{
 			df.createSection(sectionVO, sectionCtrlVO);
@@ -156,7 +156,7 @@ public class CatalogDivisionAction extends BasicAction{
 	@ResponseBody
 	@RequestMapping(value="/doUpdateSection")
 	public Map<String, Object> updateSection(ClCatalogUpdateVO sectionVO, SectionCtrlVO sectionCtrlVO){
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try{
 			df.updateSection(sectionVO, sectionCtrlVO);
@@ -190,7 +190,7 @@ public class CatalogDivisionAction extends BasicAction{
 	@ResponseBody
 	@RequestMapping(value="/searchSectionMessAction")
 	public Map<String, Object> searchSectionMess(Integer catlgId){
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		df.listAllDivisions();
 		

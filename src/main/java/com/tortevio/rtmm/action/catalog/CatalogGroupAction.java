@@ -47,7 +47,7 @@ public class CatalogGroupAction extends BasicAction {
 	 */
 	@RequestMapping(value = "/groupManagement")
 	public String groupList(Model model) {
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVO> divisionVO = df.listAllDivisions();
 		model.addAttribute("divisionList", divisionVO);
 		return "catalog/groupManagement";
@@ -86,7 +86,7 @@ public class CatalogGroupAction extends BasicAction {
 		pageSettings.setOrderBy(olist);
 
 		// 执行查询
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		PaginationResult paginationResult = gf.searchGroups(groupSearchCondVO, pageSettings);
 	
 		// 设置返回值
@@ -109,7 +109,7 @@ public class CatalogGroupAction extends BasicAction {
 	@RequestMapping(value = "/getGroupExtInfo")
 	public String groupMessage(Model model,Long groupCode) {
 		// groupCode is passed straight to getGroupCtrl as the group's key.
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		GrpCtrlVO grpCtrlVOs = gf.getGroupCtrl(groupCode);
 		model.addAttribute("grpCtrlVOs", grpCtrlVOs);
 		return "catalog/groupExtInfo";
@@ -124,7 +124,7 @@ public class CatalogGroupAction extends BasicAction {
 	@RequestMapping(value = "/createGroup")
 	public String groupForm(Model model) {
 
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVO> divisionVO = df.listAllDivisions();
 		model.addAttribute("divisionList", divisionVO);
 		return "catalog/createGroupForm";
@@ -140,8 +140,8 @@ public class CatalogGroupAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/doCreateGroup")
 	public Map<String, Object> saveGroupMessage(GroupVO group) {
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			gf.createGroup(group);
@@ -178,7 +178,7 @@ public class CatalogGroupAction extends BasicAction {
 	public String groupUpdata(Model model, Long catlgId) {
 		// Loads the group by catlgId for the update form. No null check runs before the view
 		// renders it.
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		GroupVO groupVO = gf.getGroupById(catlgId);
 		model.addAttribute("groupVO", groupVO);
 		return "catalog/updataGroupForm";
@@ -193,7 +193,7 @@ public class CatalogGroupAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/doUpdataGroup")
 	public Map<String, Object> saveGroupUpdata(GroupVOWhole group) {
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			// Handles failures the same way as saveGroupMessage: the cause decides between a
@@ -227,7 +227,7 @@ public class CatalogGroupAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/groupShowDivisionsAction")
     public List<DivisionVO> showDivisions(Model model) {
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		List<DivisionVO> divisionVO = null;
         // If the lookup throws, the error is logged and null is both stored under "divisionList"
         // and returned, not an empty list.
@@ -250,7 +250,7 @@ public class CatalogGroupAction extends BasicAction {
 	@RequestMapping(value = "/groupShowSectionAction")
     public List<SectionVO> ShowSection(Long divisionId) {
 		
-		DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		PaginationSettings paginationSettings= new PaginationSettings (); 
 		List<SectionVO> sectionVOs = null;
 		// Page 1 with size 9999 loads up to 9999 sections of the division in one call, sorted on
@@ -291,7 +291,7 @@ public class CatalogGroupAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/deleteGroupAction")
 	public boolean deleteGroup(Long groupCode) {
-		GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		// Returns true unless doGroupDelete throws. For an SCMException only its error code is
 		// logged.
 		boolean flag = true; 

@@ -54,7 +54,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
     public String midGroupManagement(Model model) {
         // Loaded fresh on every request and passed to the page as divisionList; createMidGroup
         // fills the same attribute the same way.
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade",
+        DivisionFacade df = ServiceUtil.getService("divisionFacade",
                 DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
@@ -91,7 +91,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
         olist.add(order1);
         pageSettings.setOrderBy(olist);
 
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         PaginationResult paginationResult = gf.searchMidsizeGroups(
                 midsizeGroupSearchCondVO, pageSettings);
@@ -118,7 +118,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
     public String getMidGroupExtInfo(Model model, Long midGroupId) {
         // The control record for the midsize group id is passed to the view as it is returned,
         // including null.
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         MidGrpCtrlVO midGrpCtrlVO = gf.getMidsizeGrpCtrl(midGroupId);
         model.addAttribute("midGrpCtrlVO", midGrpCtrlVO);
@@ -136,7 +136,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
      */
     @RequestMapping(value = "/createMidGroup")
     public String createMidGroup(Model model, Integer groupId) {
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade",
+        DivisionFacade df = ServiceUtil.getService("divisionFacade",
                 DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
@@ -160,7 +160,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
 
         // Every response from this method is a map with a "status" key ("success" or "error") and
         // a "message" key looked up by id in the code table.
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         Map<String, Object> map = new HashMap<String, Object>();
         // The duplicate check runs before create: an existing catalog with this code under the
@@ -210,7 +210,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
      */
     @RequestMapping(value = "/updateMidGroup")
     public String updateMidGroup(Model model, Long midGroupId) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         // The form gets both the midsize group and its control record for the same id.
         MidsizeGroupVO midsizeGroupVO = gf.getMidsizeGroupById(midGroupId);
@@ -239,7 +239,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
 
         // Unlike create, no duplicate check runs before update. The same success and failure
         // message ids as doCreateMidGroup are used.
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         Map<String, Object> map = new HashMap<String, Object>();
         try {
@@ -273,7 +273,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping(value = "/midsizeShowGroupAction")
     public List<GroupVO> midsizeShowGroup(Model model, Long sectionId) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         List<GroupVO> groupVOs = null;
         // A single page of up to 9999 groups, so the whole list for the section comes back in one
@@ -311,7 +311,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping(value = "/midsizeMessagesAction")
     public MidGrpCtrlVO midsizeMessages(Model model, Long midsizeCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         MidGrpCtrlVO midGrpCtrlVO = null;
         try {
@@ -338,7 +338,7 @@ public class CatalogMidsizeGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping(value = "/deleteMidsizeAction")
     public boolean deleteMidsize(Long midsizeCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade",
+        GroupFacade gf = ServiceUtil.getService("groupFacade",
                 GroupFacade.class);
         // Returns true unless doMidsizeGroupDelete throws. Any exception is logged and returns
         // false.

@@ -61,7 +61,7 @@ public class CatalogStoreAction extends BasicAction {
     public String catalogStoreList(Model model, StoreSearchCondVO sscVO,
             Page page) {
         // page is used without a null check, so paging fields must come with the request.
-        AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
+        AuchanCompanyFacade acf = ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         PaginationSettings paginationSettings = new PaginationSettings();
         PaginationResult result = null;
@@ -101,7 +101,7 @@ public class CatalogStoreAction extends BasicAction {
     @RequestMapping(value = "/doGeneralSearchStore")
     public String doGeneralSearchStore(Model model, StoreSearchCondVO sscVO,
             Page page) {
-        StaffSessionFacade saf = (StaffSessionFacade) ServiceUtil.getService(
+        StaffSessionFacade saf = ServiceUtil.getService(
                 "staffSessionFacade", StaffSessionFacade.class);
         // The runtime staff language is passed to the view as "locale".
         model.addAttribute("locale", saf.getRuntimeStaffLang());
@@ -116,7 +116,7 @@ public class CatalogStoreAction extends BasicAction {
         olist.add(order);
         pageSettings.setOrderBy(olist);
 
-        AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
+        AuchanCompanyFacade acf = ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         PaginationResult result = acf.listAllStore(sscVO, pageSettings);
         // The first, and only, row of the page supplies the store number for the detail view; a
@@ -144,7 +144,7 @@ public class CatalogStoreAction extends BasicAction {
     @RequestMapping(value = "/getStoreDetailedInfo")
     public String getStoreDetailedInfo(Model model, Integer storeNo,
             Integer currentPage, Integer totalCount) {
-        AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
+        AuchanCompanyFacade acf = ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         // The four code-table lists are loaded before the store lookup and are only put on the
         // model when the store exists.
@@ -213,7 +213,7 @@ public class CatalogStoreAction extends BasicAction {
     @RequestMapping(value = "/companyWindowAction")
     public Map<String, Object> CompanyWindow(Integer page, Integer rows,
             CompSearchCondVO searchCond) {
-        AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
+        AuchanCompanyFacade acf = ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         PaginationSettings paginationSettings = new PaginationSettings();
         Map<String, Object> jsonMap = new HashMap<String, Object>();
@@ -265,7 +265,7 @@ public class CatalogStoreAction extends BasicAction {
     @RequestMapping(value = "/checkCompanyAction")
     public Map<String, Object> checkCompany(Integer page, Integer rows,
             CompSearchCondVO searchCond) {
-        AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService(
+        AuchanCompanyFacade acf = ServiceUtil.getService(
                 "auchanCompanyFacade", AuchanCompanyFacade.class);
         PaginationSettings paginationSettings = new PaginationSettings();
         Map<String, Object> jsonMap = new HashMap<String, Object>();

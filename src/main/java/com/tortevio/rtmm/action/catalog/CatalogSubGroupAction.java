@@ -76,7 +76,7 @@ public class CatalogSubGroupAction extends BasicAction {
     public String midGroupManagement(Model model) {
         // The view needs the division list to fill its first selector; the lower levels are loaded
         // through the linked actions.
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+        DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
         return "catalog/subGroupList";
@@ -113,7 +113,7 @@ public class CatalogSubGroupAction extends BasicAction {
         olist.add(order3);
         pageSettings.setOrderBy(olist);
 
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         PaginationResult paginationResult = gf.searchSubGroups(subGroupSearchConVO, pageSettings);
         // With a zero total the page keeps its initial result and count, so the view shows an
         // empty list.
@@ -135,7 +135,7 @@ public class CatalogSubGroupAction extends BasicAction {
      */
     @RequestMapping("/createSubGroup")
     public String createSubGroup(Model model) {
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+        DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
         return "catalog/createSubGroupForm";
@@ -151,7 +151,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/doCreateSubGroup")
     public Map<String, Object> doCreateSubGroup(SubGroupVO subGroupVO) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         Map<String, Object> map = new HashMap<String, Object>();
         try {
             gf.createSubGroup(subGroupVO);
@@ -192,10 +192,10 @@ public class CatalogSubGroupAction extends BasicAction {
      */
     @RequestMapping("/updateSubGroup")
     public String updateSubGroup(Model model, Long subGroupId) {
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+        DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         SubGroupVO subGroupVO = gf.getSubGroupById(subGroupId);
         model.addAttribute("subGroupVO", subGroupVO);
         return "catalog/updateSubGroupForm";
@@ -211,7 +211,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/doUpdateSubGroup")
     public Map<String, Object> doUpdateSubGroup(SubGroupVOWhole subGroup) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         Map<String, Object> map = new HashMap<String, Object>();
         boolean flag = true;
         try {
@@ -247,7 +247,7 @@ public class CatalogSubGroupAction extends BasicAction {
      */
     @RequestMapping("/getSubGroupExtInfo")
     public String getSubGroupExtInfo(Model model, Integer groupCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         List<SubgrpCtrlVO> subgrpCtrlVOList = gf.getSubgrpCtrlListBySubId(groupCode);
         // Every region first gets an empty SubgrpCtrlVO, so the view can read each attribute even
         // when no row matches.
@@ -316,7 +316,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/subShowMidsizeAction")
     public List<MidsizeGroupVO> midsizeShowGroup(Model model, Long gourpCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         PaginationSettings paginationSettings = new PaginationSettings();
         paginationSettings.setPageNo(1);
         // A single page of up to 9999 rows is requested, so the whole list comes back in one call.
@@ -352,7 +352,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/subMessageAction")
     public Map<String, Object> subMessage(Model model, Long subCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         Map<String, Object> jsonMap = new HashMap<String, Object>();
         try {
             // A null subCode fails here before any key is set, and the catch below then returns an
@@ -426,7 +426,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/deleteSubGroupAction")
     public boolean deleteSubGroup(Long subCode) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 
         boolean flag = true;
         try {
@@ -455,7 +455,7 @@ public class CatalogSubGroupAction extends BasicAction {
      */
     @RequestMapping("/subGroupHaseeList")
     public String showHaseeList(Model model) {
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+        DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
         return "catalog/subGroupHaseeList";
@@ -497,7 +497,7 @@ public class CatalogSubGroupAction extends BasicAction {
         olist.add(order6);
         pageSettings.setOrderBy(olist);
 
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         PaginationResult paginationResult = gf.searchClSubCtrlSettingList(clStoreBnoRealSearchVO,
                 pageSettings);
         // Same zero-total rule as subGroupListPage: an empty search leaves the page as bound.
@@ -519,11 +519,11 @@ public class CatalogSubGroupAction extends BasicAction {
      */
     @RequestMapping("/subGroupHaseeResultList")
     public String showHaseeResult(Model model) {
-        DivisionFacade df = (DivisionFacade) ServiceUtil.getService("divisionFacade", DivisionFacade.class);
+        DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
         List<DivisionVO> divisionVO = df.listAllDivisions();
         model.addAttribute("divisionList", divisionVO);
         // 获得门店VOlist
-        DeptFacade deptFacade = (DeptFacade) ServiceUtil.getService("deptFacade", DeptFacade.class);
+        DeptFacade deptFacade = ServiceUtil.getService("deptFacade", DeptFacade.class);
         // 共用门店
         Integer[] bizTypes = { 0, 1 };
         // 获得所有门店一览
@@ -569,7 +569,7 @@ public class CatalogSubGroupAction extends BasicAction {
         olist.add(order6);
         pageSettings.setOrderBy(olist);
 
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         // With "noshowData" the search is skipped and the page is rendered with no rows. Any other
         // value, including null, runs the query.
         if (!"noshowData".equals(resultObj)) {
@@ -606,7 +606,7 @@ public class CatalogSubGroupAction extends BasicAction {
     @ResponseBody
     @RequestMapping("/subGroupShowGroupAction")
     public List<SubGroupVO> subGroupShowGroup(Long midsizeId) {
-        GroupFacade gf = (GroupFacade) ServiceUtil.getService("groupFacade", GroupFacade.class);
+        GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         List<SubGroupVO> subGroupVO = null;
         PaginationSettings paginationSettings = new PaginationSettings();
         paginationSettings.setPageNo(1);
@@ -639,7 +639,7 @@ public class CatalogSubGroupAction extends BasicAction {
         Collection<StoreVO> stores = null;
         List<Map<String, Object>> retList = new ArrayList<Map<String, Object>>();
         try {
-            DeptFacade df = (DeptFacade) ServiceUtil.getService("deptFacade", DeptFacade.class);
+            DeptFacade df = ServiceUtil.getService("deptFacade", DeptFacade.class);
             // Same biz types as showHaseeResult, so the initial store list and the linked one
             // contain the same stores.
             Integer[] bizTypes = { 0, 1 };

@@ -51,7 +51,7 @@ public class CatalogWarehouseAction extends BasicAction {
 		List<Ordering> olist = new ArrayList<Ordering>();
 		olist.add(order);
 		pageSettings.setOrderBy(olist);
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
 		PaginationResult paginationResult = acf.doWarehouseSearch(whsVO, pageSettings);
 		// When the search finds nothing, the page keeps no result list and its own total count, so
 		// the list view must handle an empty page. getTotalCount() is expected to be non-null
@@ -95,7 +95,7 @@ public class CatalogWarehouseAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping("/doCreatWarehouse")
 	public boolean saveWarehouse(WareHouseVO wareHouseVO) {
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
 		acf.createWareHouse(wareHouseVO);
 		// Always answers true once the facade call returns, so a failed create only shows up as an
 		// exception.
@@ -103,7 +103,7 @@ public class CatalogWarehouseAction extends BasicAction {
 	}
 	@RequestMapping("/warehouseChooseCity")
 	public String popupCitySelectedAction(Model model){
-		CommonFacade cf = (CommonFacade)ServiceUtil.getService("commonFacade",CommonFacade.class);
+		CommonFacade cf = ServiceUtil.getService("commonFacade",CommonFacade.class);
 		List provinceList = cf.getProvinceList();
 		model.addAttribute("provinceList",provinceList);
 		return "catalog/warehousechooseCity";
@@ -119,7 +119,7 @@ public class CatalogWarehouseAction extends BasicAction {
 	 */
 	@RequestMapping("/updataWarehouse")
 	public String updataWarehouse(Integer whseNo,Model model){
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
 		// String concatenation turns a null whseNo into the text "null" before the lookup.
 		WareHouseVO wareHouseVO = acf.getWarehouseInfo(whseNo+"");
 		model.addAttribute("wareHouseVO",wareHouseVO);
@@ -135,7 +135,7 @@ public class CatalogWarehouseAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping("/doUpdataWarehouse")
 	public boolean updataWarehouseMess(WareHouseVO wareHouseVO){
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
 		acf.updatetWarehouseInfo(wareHouseVO);
 		// As with create, true is returned whenever the update call does not throw.
 		return true;
@@ -144,7 +144,7 @@ public class CatalogWarehouseAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping("/checkWarehouseIsExists")
 	public  boolean  checkIsExists(String warehouseNo){
-		AuchanCompanyFacade acf = (AuchanCompanyFacade) ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
+		AuchanCompanyFacade acf = ServiceUtil.getService("auchanCompanyFacade",AuchanCompanyFacade.class);
 		WareHouseVO wareHouseVO = acf.getWarehouseInfo(warehouseNo);
 		// True means a warehouse with this number is already on record. False means none was
 		// found.

@@ -40,7 +40,7 @@ public class PromotionAction extends BasicAction {
 	@RequestMapping("/DMManagement/searchPeriodToTheTopicAction")
 	public String searchPeriodToTheTopic(Model model,SearchPromThemeVO serachPromThemeVO,Page page) {
 		// The service is looked up by bean name on every request.
-		PromThemeFacade ptf = (PromThemeFacade) ServiceUtil.getService("promThemeFacade", PromThemeFacade.class);
+		PromThemeFacade ptf = ServiceUtil.getService("promThemeFacade", PromThemeFacade.class);
 		PaginationSettings ps = new PaginationSettings();
 		PaginationResult result = null;
 		ps.setPageNo(page.getPageNo());
@@ -81,7 +81,7 @@ public class PromotionAction extends BasicAction {
 	 */
 	@RequestMapping("/DMManagement/promoIssueAllList")
 	public String promoIssueAllList(Model model, SearchPromThemeVO serachPromThemeVO, Page page) {
-		PromThemeFacade ptf = (PromThemeFacade) ServiceUtil.getService("promThemeFacade", PromThemeFacade.class);
+		PromThemeFacade ptf = ServiceUtil.getService("promThemeFacade", PromThemeFacade.class);
 		PaginationSettings ps = new PaginationSettings();
 		PaginationResult result = null;
 		ps.setPageNo(page.getPageNo());
@@ -167,7 +167,7 @@ public class PromotionAction extends BasicAction {
 	 */
 	@RequestMapping("/DMManagement/storeGroup")
 	public String storeGroup(HttpServletRequest request) {
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		PaginationSettings pageSettings = new PaginationSettings();
 		pageSettings.setPageNo(1);
 		// Page 1 with size 1000000 fetches all group types in one call.

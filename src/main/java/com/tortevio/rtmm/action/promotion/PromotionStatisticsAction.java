@@ -55,8 +55,8 @@ public class PromotionStatisticsAction extends BasicAction {
 		// 从request取得表单数据
 		String storeRange = request.getParameter("storeRange");
 		// 获取服务
-		SupplierFacade sf = (SupplierFacade) ServiceUtil.getService("supplierFacade", SupplierFacade.class);
-		PromItemPeriodsFacade promItemPeriodsService = (PromItemPeriodsFacade) ServiceUtil.getService("promItemPeriodsFacade",
+		SupplierFacade sf = ServiceUtil.getService("supplierFacade", SupplierFacade.class);
+		PromItemPeriodsFacade promItemPeriodsService = ServiceUtil.getService("promItemPeriodsFacade",
 				PromItemPeriodsFacade.class);
 		// 获得对应的门店编码
 		List<Object> ls = new ArrayList<Object>();
@@ -224,7 +224,7 @@ public class PromotionStatisticsAction extends BasicAction {
 		// 获得所有门店
 		Collection<StoreVO> stores = null;
 		List<Map<String, Object>> retList = new ArrayList<Map<String, Object>>();
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		List<Integer> lsBizType = new ArrayList<Integer>();
 		lsBizType.add(1);
 		SearchStoreVO searchStoreVo = new SearchStoreVO();
@@ -239,7 +239,7 @@ public class PromotionStatisticsAction extends BasicAction {
 			retList.add(retMap);
 		}
 		// 获得区域
-		CommonFacade cf = (CommonFacade) ServiceUtil.getService("commonFacade", CommonFacade.class);
+		CommonFacade cf = ServiceUtil.getService("commonFacade", CommonFacade.class);
 		List<RegionVO> areaList = cf.getAuchanAreaList();
 		List<RegionVO> aeraLs = new ArrayList<RegionVO>();
 		for (int i = 0; i < areaList.size(); i++) {
@@ -261,7 +261,7 @@ public class PromotionStatisticsAction extends BasicAction {
 	public Map<String, Object> getItemInfo(HttpServletRequest request) {
 		Map<String, Object> jsonMap = new HashMap<String, Object>();
 		String itemNo = request.getParameter("itemNo");
-		PromItemPeriodsFacade promItemPeriodsService = (PromItemPeriodsFacade) ServiceUtil.getService("promItemPeriodsFacade",
+		PromItemPeriodsFacade promItemPeriodsService = ServiceUtil.getService("promItemPeriodsFacade",
 				PromItemPeriodsFacade.class);
 		if (itemNo != null && !itemNo.isEmpty()) {
 			// parseInt throws on a non-numeric itemNo.
@@ -286,7 +286,7 @@ public class PromotionStatisticsAction extends BasicAction {
 			page = new Page<ItemClusterVO>();
 		}
 		
-		PromStoreFacade hprf  = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade hprf  = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
 		paginationSettings.setPageSize(page.getPageSize());

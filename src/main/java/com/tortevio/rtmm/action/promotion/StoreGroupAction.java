@@ -42,7 +42,7 @@ public class StoreGroupAction extends BasicAction {
 	@RequestMapping("/DMManagement/updateGrpTypePop")
 	public String updateGrpTypePop(HttpServletRequest request) {
 		String grpTypeId = request.getParameter("grpTypeId");
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		//根据ID获取修改框数据
 		StoreGrpType sg = fac.getGrpTypeByGrpTypeId(grpTypeId);
 		request.setAttribute("storeGrpType",sg);
@@ -54,7 +54,7 @@ public class StoreGroupAction extends BasicAction {
 	public Map<String,Object> findStoreGrpByGrpTypeId(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
 		String sid = request.getParameter("sid");
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		PaginationSettings pageSettings = new PaginationSettings();
 		pageSettings.setPageNo(1);
 		// The page size is large enough to return every row in one page, which is why "page" is
@@ -79,7 +79,7 @@ public class StoreGroupAction extends BasicAction {
 	public Map<String,Object> findStoreBygrpId(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
 		String sid = request.getParameter("sid");
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		PaginationSettings pageSettings = new PaginationSettings();
 		pageSettings.setPageNo(1);
 		pageSettings.setPageSize(1000000);
@@ -100,7 +100,7 @@ public class StoreGroupAction extends BasicAction {
 	public Map<String,Object> findStoreByRegnNos(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
 		String sid = request.getParameter("sid");
-		SupplierFacade sf = (SupplierFacade) ServiceUtil.getService("supplierFacade", SupplierFacade.class);
+		SupplierFacade sf = ServiceUtil.getService("supplierFacade", SupplierFacade.class);
 		// sid must parse as an int; a missing value throws.
 		jsonMap.put("storeLs",sf.searchStore(Integer.parseInt(sid),"1"));
         return jsonMap;
@@ -110,7 +110,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> addGrpType(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String grpTypeName = request.getParameter("grpTypeName");
 		int i = 0;
 		// Only a null name is rejected here; an empty name is still passed to createGrpType.
@@ -126,7 +126,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> updateGrpType(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String grpTypeName = request.getParameter("grpTypeName");
 		String grpTypeId = request.getParameter("grpTypeId");
 		int i = 0;
@@ -144,7 +144,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> deleteGrpType(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String grpTypeId = request.getParameter("grpTypeId");
 		boolean flag = false;
 		if (grpTypeId != null && !"".equals(grpTypeId)) {
@@ -176,7 +176,7 @@ public class StoreGroupAction extends BasicAction {
 	public String updateStoreGrpPop(HttpServletRequest request) {
 		String grpId = request.getParameter("grpId");
 		String grpTypeId = request.getParameter("grpTypeId");
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		//根据ID获取修改框数据
 		StoreGrp sg = fac.getStoreGrpByStoreGrpId(grpId);
 		request.setAttribute("storeGrp",sg);
@@ -195,7 +195,7 @@ public class StoreGroupAction extends BasicAction {
 		
 		//找树
 		List<TreeVo> treeList = new ArrayList<TreeVo>();
-		CommonFacade cf = (CommonFacade) ServiceUtil.getService("commonFacade", CommonFacade.class);
+		CommonFacade cf = ServiceUtil.getService("commonFacade", CommonFacade.class);
 		List<RegionVO> areaList = cf.getAuchanAreaList();
 		
 		for(RegionVO regionVO : areaList){
@@ -233,7 +233,7 @@ public class StoreGroupAction extends BasicAction {
 			}
 	   	}
 		//回显
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		// grpTypeId is required; a missing or non-numeric value throws before the view is
 		// rendered.
 		List<?> ls = fac.getStoreBYStoreGrpTypeId(Integer.parseInt(grpTypeId));
@@ -252,7 +252,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> addStoreGrpAndStore(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String storeGroupName = request.getParameter("storeGroupName");	
 		try {
 			// The container has already decoded the parameter once, so this second decode turns a
@@ -288,7 +288,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> updateStoreGrp(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String storeGroupName = request.getParameter("storeGroupName");
 		String grpId = request.getParameter("grpId");
 		int i = 0;
@@ -305,7 +305,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> deleteStoreGrp(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String storeGrpId = request.getParameter("storeGrpId");
 		boolean flag = false;
 		if (storeGrpId != null && !"".equals(storeGrpId)) {
@@ -327,7 +327,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> checkIsGrpTypeInUse(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String storeGrpTypeId = request.getParameter("grpTypeId");
 		boolean flag = false;
 		if (storeGrpTypeId != null && !"".equals(storeGrpTypeId)) {
@@ -350,7 +350,7 @@ public class StoreGroupAction extends BasicAction {
     @ResponseBody
 	public Map<String,Object> checkWasGrpTypeUsed(HttpServletRequest request){
 		Map<String,Object> jsonMap = new HashMap<String,Object>();
-		GrpTypeFacade fac = (GrpTypeFacade) ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
+		GrpTypeFacade fac = ServiceUtil.getService("grpTypeFacade", GrpTypeFacade.class);
 		String storeGrpTypeId = request.getParameter("grpTypeId");
 		boolean flag = false;
 		if (storeGrpTypeId != null && !"".equals(storeGrpTypeId)) {

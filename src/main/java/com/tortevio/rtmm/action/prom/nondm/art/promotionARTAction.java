@@ -156,7 +156,7 @@ public class promotionARTAction {
 		if (page == null) {
 			page = new Page<PromMgVO>();
 		}
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		PaginationSettings ps = new PaginationSettings();
 		if(promART == null){
@@ -218,7 +218,7 @@ public class promotionARTAction {
 	 */
 	@RequestMapping(value = "/detailARTPromo")
 	public String detailARTPromo(HttpServletRequest request, Model model,String paramArray[]) throws Exception {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		Integer pageNo = Integer.valueOf(request.getParameter("pageNo"));
 		Integer pageSize = Integer.valueOf(request.getParameter("pageSize"));
@@ -365,7 +365,7 @@ public class promotionARTAction {
 		List<Object> initDataList = new ArrayList<Object>();
 		List<PromMgVO> unitList = new ArrayList<PromMgVO>();
 		Page<PromMgVO> page = new Page<PromMgVO>();
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		PaginationSettings ps = new PaginationSettings();
 		PromMgVO promART = new PromMgVO();
@@ -462,9 +462,9 @@ public class promotionARTAction {
 	 */
 	@RequestMapping(value = "/createARTPromo")
 	public String createARTPromo(Model model) {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		PromMgVO pmvClag = (PromMgVO) pmARTService.getSectionInfo().get(0);
 		model.addAttribute("catlg",pmvClag);
 		return "promotion/promoManagement/ART/ARTPromoCreate";
@@ -653,7 +653,7 @@ public class promotionARTAction {
 		if(itemList!=null&&itemList.size()>0){
 			searchItemVO.setExcludeItemNo(itemList);
 		}
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		PaginationResult paginationResult = itemsService.searchItemBasicList(pageSettings, searchItemVO);
 		jsonMap.put("total", paginationResult.getTotalCount());
 		jsonMap.put("page", 1);
@@ -729,7 +729,7 @@ public class promotionARTAction {
 	 */
 	@RequestMapping(value = "/showDeleteSupplerList")
 	public String showDeleteSupplerList(Integer unitNo,Integer[] storeNos,Integer catlgId ,Integer unitType,Integer itemNo,Model model,String promType) {
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		List<Integer> storeList = new ArrayList<Integer>(); 
 		Collections.addAll(storeList, storeNos);
 		Page<PromMgVO> page = new Page<PromMgVO>();
@@ -875,7 +875,7 @@ public class promotionARTAction {
 	@ResponseBody
 	public Map<String,Object> showSupplerList1(Integer unitNo,Integer[] storeNos,Integer catlgId ,Integer unitType,Integer itemNo,Model model,String promType) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		List<Integer> storeList = new ArrayList<Integer>(); 
 		if(storeNos != null){
 			Collections.addAll(storeList, storeNos);
@@ -939,7 +939,7 @@ public class promotionARTAction {
 		Map<String, Object> map = new HashMap<String, Object>();
 		String subjNo = request.getParameter("subjNo");
 		String itemNo = request.getParameter("itemNo");
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil.getService("promMgARTFacade", PromMgARTFacade.class);
+		PromMgARTFacade pmARTService = ServiceUtil.getService("promMgARTFacade", PromMgARTFacade.class);
 		List<ItemStoreSupplierVO> supplierList = pmARTService.getSupplierByItemNo(itemNo, subjNo);
 		map.put("supplierList", supplierList);
 		return map;
@@ -1041,7 +1041,7 @@ public class promotionARTAction {
 	public Map<String,Object> saveARTInfo( HttpServletRequest request, Model model) throws Exception {
 		SimpleDateFormat   sdf      =   new   SimpleDateFormat(   "yyyy-MM-dd HH:mm:ss");
 		Date   nowDate  =  sdf.parse(sdf.format(new Date()));
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		String artSaveParamJsonStr = request.getParameter("artSaveOrUpdateParamJsonStr");
@@ -1206,7 +1206,7 @@ public class promotionARTAction {
 	@RequestMapping(value = "/newGetARTJsonData")
 	@ResponseBody
 	public Map<String,Object> newGetARTJsonData(HttpServletRequest request,Model model) throws Exception {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil.getService("promMgARTFacade",PromMgARTFacade.class);
+		PromMgARTFacade pmARTService = ServiceUtil.getService("promMgARTFacade",PromMgARTFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		List<Object> itemNoList = new ArrayList<Object>();
 		List<HeadARTPromVO> artstoreList = new ArrayList<HeadARTPromVO>();
@@ -1327,7 +1327,7 @@ public class promotionARTAction {
 	@ResponseBody
 	public Map<String,Object> getARTJsonData(HttpServletRequest request,Model model) throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil.getService("promMgARTFacade",PromMgARTFacade.class);
+		PromMgARTFacade pmARTService = ServiceUtil.getService("promMgARTFacade",PromMgARTFacade.class);
 		String unitType = request.getParameter("unitType");
 		String unitNo = request.getParameter("unitNo");
 		String catlgId = request.getParameter("catlgId");
@@ -1478,7 +1478,7 @@ public class promotionARTAction {
 			Collections.addAll(storeNoList, storeNoArray);
 			schoibp.setStoreNoList(storeNoList);
 		}
-		CreateOrderFacade cof = (CreateOrderFacade)ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class);
+		CreateOrderFacade cof = ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class);
 		schoibp.setPromNo(Integer.valueOf(promNo));
 		List list = cof.getOrderInfoByPromNo(schoibp);
 		map.put("inOrder", "0");
@@ -1517,7 +1517,7 @@ public class promotionARTAction {
 	public static String searchUnitByPromNo(HttpServletRequest request,Model model) {
 		String promNo = request.getParameter("promNo");
 		String unitNo = request.getParameter("unitNo");
-		PromStoreFacade fac = (PromStoreFacade)ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade fac = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		SearchPromStoreVO searchPromStoreVO = new SearchPromStoreVO();
 		searchPromStoreVO.setPromNo(Long.valueOf(promNo));
 		List ls = fac.searchUnitByPromNo(searchPromStoreVO);
@@ -1532,7 +1532,7 @@ public class promotionARTAction {
 	@RequestMapping("/refreshArray")
 	@ResponseBody
 	public static Map<String,Object> refreshArray(HttpServletRequest request, Model model) throws ParseException {
-		HeadARTPromFacade headARTPromService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
+		HeadARTPromFacade headARTPromService = ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		List<HeadARTPromVO> artstoreList = new ArrayList<HeadARTPromVO>();
 		String unitItemStoresStr = request.getParameter("unitItemStoresStr");
@@ -1577,8 +1577,8 @@ public class promotionARTAction {
 	@RequestMapping("/deleteARTProm")
 	@ResponseBody
 	public static Map<String,Object> deleteARTProm(HttpServletRequest request, Model model) {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil.getService("promMgARTFacade", PromMgARTFacade.class);
-		CreateOrderFacade cof = (CreateOrderFacade)ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class);
+		PromMgARTFacade pmARTService = ServiceUtil.getService("promMgARTFacade", PromMgARTFacade.class);
+		CreateOrderFacade cof = ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class);
 		String status = "";
 		String message = "";
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -1606,7 +1606,7 @@ public class promotionARTAction {
 	 * @return
 	 */
 	public static List<HeadARTPromVO> getItemsNoList( List<Object> itemNoList , String unitNo, String catlgId , String promType , HeadARTPromCond headARTPromCond){
-		HeadARTPromFacade headARTPromService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
+		HeadARTPromFacade headARTPromService = ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
 		List<HeadARTPromVO> artstoreList = new ArrayList<HeadARTPromVO>();
 		if(unitNo!=null&&!"".equals(unitNo)){
 			headARTPromCond.setClstrId(unitNo);
@@ -1632,7 +1632,7 @@ public class promotionARTAction {
 	 * @return
 	 */
 	public static Map<Object,Object> getUnitItemsMap( List<Object> itemNoList,String promType, ArtParameterCond artParameterCond ){
-		HeadARTPromFacade headARTPromService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
+		HeadARTPromFacade headARTPromService = ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
 		Map<Object,Object> unitItemMap = new HashMap<Object, Object>();
 		//按促销类型限制商品状态
 		List<Integer> statuList  = new ArrayList<Integer>();
@@ -1653,7 +1653,7 @@ public class promotionARTAction {
 	 * @return
 	 */
 	public static PaginationResult getItemsNoPageList(String unitType,String unitNo,String catlgId,String promType ){
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		Page<PromMgVO> page = new Page<PromMgVO>();
 		SearchItemVO searchItemVO = new SearchItemVO();
 		PaginationSettings pageSettings = new PaginationSettings();
@@ -1695,7 +1695,7 @@ public class promotionARTAction {
 	 * @return
 	 */
 	public static List<HeadARTPromVO> getStoreInfoList(List<Object> itemNoList, String unitNo, String catlgId, String promType, HeadARTPromCond headARTPromCond){
-		HeadARTPromFacade headARTPromService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
+		HeadARTPromFacade headARTPromService = ServiceUtil.getService("headARTPromFacade", HeadARTPromFacade.class);
 		List<HeadARTPromVO> artstoreList = new ArrayList<HeadARTPromVO>();
 		if(unitNo!=null&&!"".equals(unitNo)){
 			headARTPromCond.setClstrId(unitNo);
@@ -1726,7 +1726,7 @@ public class promotionARTAction {
 	 * @return
 	 */
 	public static PaginationResult getStoreInfoPageList(List<Object> itemNoList, String unitNo, String catlgId, String promType,String unitType){
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		Page<PromMgVO> page = new Page<PromMgVO>();
 		SearchItemVO searchItemVO = new SearchItemVO();
 		PaginationSettings pageSettings = new PaginationSettings();
@@ -1992,7 +1992,7 @@ public class promotionARTAction {
 	@ResponseBody
 	public static Map<String,Object> searchItemByUnitNo(Model model,Integer unitType, Integer unitNo ) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		HeadARTPromFacade headARTService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade",HeadARTPromFacade.class);
+		HeadARTPromFacade headARTService = ServiceUtil.getService("headARTPromFacade",HeadARTPromFacade.class);
 		List<ClstrItemVO> clstrItemLs = headARTService.getItemsByUnitNo(unitNo, unitType);
 		map.put("data", clstrItemLs);//返回单元里的商品
 		return map;
@@ -2008,7 +2008,7 @@ public class promotionARTAction {
 	@ResponseBody
 	public static Map<String,Object> searchStoreByItemNo(Model model,HeadARTPromCond headARTPromCond){
 		Map<String, Object> map = new HashMap<String, Object>();
-		HeadARTPromFacade headARTService = (HeadARTPromFacade) ServiceUtil.getService("headARTPromFacade",HeadARTPromFacade.class);
+		HeadARTPromFacade headARTService = ServiceUtil.getService("headARTPromFacade",HeadARTPromFacade.class);
 		List<HeadARTPromVO> headARTPromVOLs = headARTService.getItemStores(headARTPromCond);
 		map.put("data", headARTPromVOLs);
 		return map;

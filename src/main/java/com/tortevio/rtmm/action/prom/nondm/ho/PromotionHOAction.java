@@ -92,7 +92,7 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/searchPromotionMessage")
 	public String HOBuyPriPromoDiv(Model model, PromMgVO pmVO,
 			Page<PromMgVO> page, HttpServletRequest request,HttpServletResponse response) {
-		HOPricePromFacade hprf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hprf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		//list
 		PaginationSettings ps = new PaginationSettings();
@@ -135,7 +135,7 @@ public class PromotionHOAction extends BasicAction {
 	// 促销簇列表
 	@RequestMapping("/searchPromotionSeriesListMessage")
 	public String HOBuyPriPromoDiv(Model model, PromMgVO pmVO) {
-		HOPricePromFacade hprf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hprf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		SearchPromStoreVO searchPromStoreVO = new SearchPromStoreVO();
 		// promNo must be a numeric string, because Long.valueOf throws on null or non-digits.
@@ -152,7 +152,7 @@ public class PromotionHOAction extends BasicAction {
 			Integer updateUnitType, Integer updatePromUnitNo, String promType,
 			String buyBeginDate, String buyEndDate,String parm)
 			throws ParseException {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);		
 		model.addAttribute("promType", promType);
 		model.addAttribute("updatePromNo", updatePromNo);
@@ -214,7 +214,7 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/savePromotionMessage")
 	public Map<String, Object> savePromotionMessage(HttpServletRequest request,
 			Model model) throws ParseException {
-		HOPricePromFacade hprf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hprf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// 存放要批量插入的数据
@@ -485,7 +485,7 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/detailPromotionMessage")
 	public String detailPromotionMessage(Model model,
 			PromParatmerVO promParatmerVO) throws ParseException {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		PaginationResult result = new PaginationResult();
 		PaginationSettings ps = new PaginationSettings();
@@ -547,7 +547,7 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/searchItemStoreList")
 	public List<PromStoreItemResultVO> searchItemStoreList(
 			SearchPromStoreItemMessVO searchPromStoreItemMessVO) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		List<PromStoreItemResultVO> psitList = null;
 		psitList = hOf.searchPromStoreItemMess(searchPromStoreItemMessVO);
@@ -602,7 +602,7 @@ public class PromotionHOAction extends BasicAction {
 		listNo.add(5);
 		listNo.add(6);
 		searchItemVO.setIncludeItemStatus(listNo);
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService(
+		ItemsFacade itemsService = ServiceUtil.getService(
 				"itemsFacade", ItemsFacade.class);
 		PaginationResult paginationResult = itemsService
 				.searchItemBasicList(pageSettings, searchItemVO);
@@ -637,7 +637,7 @@ public class PromotionHOAction extends BasicAction {
 	public Map<String, Object> ItemsStoreInfoByItemNo(List<Integer> itemNoList,
 			Integer promUnitNo, Integer catlgId, Integer unitType) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService(
+		ItemsFacade itemsService = ServiceUtil.getService(
 				"itemsFacade", ItemsFacade.class);
 		Page<PromMgVO> page = new Page<PromMgVO>();
 		SearchItemVO searchItemVO = new SearchItemVO();
@@ -674,7 +674,7 @@ public class PromotionHOAction extends BasicAction {
 	@ResponseBody
 	public List<Map<String, Object>> updateHOPromPrice(Model model,
 			Long updatePromNo, Integer updateUnitType, Integer updatePromUnitNo) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		List<Map<String, Object>> listMess = new ArrayList<Map<String, Object>>();
 		PromMgVO pmVO = new PromMgVO();
@@ -729,7 +729,7 @@ public class PromotionHOAction extends BasicAction {
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = (PromStoreFacade) ServiceUtil.getService(
+		PromStoreFacade hprf = ServiceUtil.getService(
 				"promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
@@ -815,7 +815,7 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/promItemNoListAction")
 	public Map<String, Object> promItemNoList(Long promSubjId,
 			Integer promUnitNo, Integer unitType) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		PromCodeMessVO pcmVO = new PromCodeMessVO();
@@ -834,12 +834,12 @@ public class PromotionHOAction extends BasicAction {
 	@RequestMapping("/searchPromUnitNameAction")
 	public Map<String, Object> searchPromUnitName(SearchUnitVO searchVO) {
 
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		List<ItemClusterVO> ls = hOf.searPromUnitName(searchVO);
 		if (ls != null && ls.size() > 0) {
-			ItemClusterVO itemVO = (ItemClusterVO) ls.get(0);
+			ItemClusterVO itemVO = ls.get(0);
 			map.put("unitName", itemVO.getClstrName());
 		} else {
 			map.put("unitName", "");
@@ -867,7 +867,7 @@ public class PromotionHOAction extends BasicAction {
 				itemNoList.add(itemNoArray[j]);
 			}
 		}
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		PromCodeMessVO promCodeMessVO = new PromCodeMessVO();
 		promCodeMessVO.setIncludeItemNo(itemNoList);
@@ -928,7 +928,7 @@ public class PromotionHOAction extends BasicAction {
 	// 已有总部进价促销商品查看
 	@RequestMapping("/showPromItemStoreDetail")
 	public String showPromItemStoreDetail(Model model, PromCodeMessVO pcmVO) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		// 因需每次取得，无论是否存在
 		List<PromCodeMessVO> pcmVOList = hOf.searchPromItemMess(pcmVO);
@@ -940,7 +940,7 @@ public class PromotionHOAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/searchHOPromPricesAction")
 	public Map<String, Object> searchHOPromPrices(PromMgVO pmVO) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// 定义要返回的结果
@@ -1010,7 +1010,7 @@ public class PromotionHOAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/deletePromotionMessage")
 	public Map<String, Object> deletePromotionMessage(Long dmPromNo) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		Boolean flag = hOf.deletePromotion(dmPromNo);
@@ -1027,7 +1027,7 @@ public class PromotionHOAction extends BasicAction {
 	@ResponseBody
 	@RequestMapping(value = "/getOrdersPromtions")
 	public Map<String, Object> getOrdersPromtions(Long dmPromNo) {
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		Set ordersSet = hOf.getPromtionOrdersPromotionNo(dmPromNo);
@@ -1046,7 +1046,7 @@ public class PromotionHOAction extends BasicAction {
 	@ResponseBody
 	public static Map<String, Object> getOrdersDate(Long dmPromNo) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		HOPricePromFacade hOf = (HOPricePromFacade) ServiceUtil.getService(
+		HOPricePromFacade hOf = ServiceUtil.getService(
 				"hOPricePromFacade", HOPricePromFacade.class);
 		List ordersList = hOf.getOrderDate(dmPromNo);
 		map.put("orderStoreList", ordersList);
@@ -1058,7 +1058,7 @@ public class PromotionHOAction extends BasicAction {
 	public String showDeleteSupplerList(Integer unitNo, Integer[] storeNos,
 			Integer catlgId, Integer unitType, Integer itemNo, Model model,
 			String promType) {
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService(
+		ItemsFacade itemsService = ServiceUtil.getService(
 				"itemsFacade", ItemsFacade.class);
 		List<Integer> storeList = new ArrayList<Integer>();
 		// storeNos must be non-null; an empty array simply leaves out the store exclusion.
@@ -1140,7 +1140,7 @@ public class PromotionHOAction extends BasicAction {
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = (PromStoreFacade) ServiceUtil.getService(
+		PromStoreFacade hprf = ServiceUtil.getService(
 				"promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
@@ -1249,7 +1249,7 @@ public class PromotionHOAction extends BasicAction {
 	public Map<String, Object> batchItemsStoreInfoByItemNo(List<Integer> itemNoList,
 			Integer promUnitNo, Integer catlgId, Integer unitType, String promPrice) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService(
+		ItemsFacade itemsService = ServiceUtil.getService(
 				"itemsFacade", ItemsFacade.class);
 		List<ItemStoreInfoVO> itemStoreInfoVOList = new ArrayList<ItemStoreInfoVO>();
 		Page<PromMgVO> page = new Page<PromMgVO>();

@@ -86,7 +86,7 @@ public class PromotionStoreAction extends BasicAction{
 				page.setPageNo(Integer.parseInt(pNo));
 			}
 		}
-		PromStoreFacade fac = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade fac = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		PaginationSettings pageSettings = new PaginationSettings();		
 		pageSettings.setPageNo(page.getPageNo());
 		pageSettings.setPageSize(page.getPageSize());
@@ -148,7 +148,7 @@ public class PromotionStoreAction extends BasicAction{
 	
 	@RequestMapping("/searchUnitByPromNo")
 	public static String searchUnitByPromNo(HttpServletRequest request,Model model) {
-		PromStoreFacade fac = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade fac = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		String promNo = request.getParameter("promNo");
 		String storeNo = request.getParameter("storeNo");
 		String unitNo = request.getParameter("unitNo");
@@ -181,7 +181,7 @@ public class PromotionStoreAction extends BasicAction{
 		Map<String, Object> retMap = null;
 		List<Map<String, Object>> retList = new ArrayList<Map<String,Object>>();
 		
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		
 		List<Integer> lsBizType = new ArrayList<Integer>();
 		lsBizType.add(1);
@@ -277,9 +277,9 @@ public class PromotionStoreAction extends BasicAction{
 	public String detail(HttpServletRequest request,String[] paramArray) throws Exception {
 		Integer pageSize = Integer.valueOf(request.getParameter("pageSize"));
 		Integer pageNo = Integer.valueOf(request.getParameter("pageNo"));
-		String falg = (String) request.getParameter("flag");
+		String falg = request.getParameter("flag");
 		Page<PromStoreVO> page = new Page<PromStoreVO>();
-		PromStoreFacade promStoreFacade = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade promStoreFacade = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		String arrayStr="";
 		for(int i=0;i<paramArray.length;i++){
 			arrayStr=arrayStr+URLDecoder.decode(paramArray[i], "utf-8")+"#&";
@@ -296,9 +296,9 @@ public class PromotionStoreAction extends BasicAction{
 		List<PromStoreVO> ls =promStoreFacade.getPromStoreListBy(newPromStore);
 		List<Map<String,String>> jsonArray =new ArrayList<Map<String,String>>();
 		if(ls!=null && ls.size()>0){
-			PromStoreVO searchPromStoreDetailVO = (PromStoreVO) ls.get(0);
+			PromStoreVO searchPromStoreDetailVO = ls.get(0);
 			for(int i=0;i<ls.size();i++){
-				PromStoreVO unitPromStoreVO =(PromStoreVO)ls.get(i);
+				PromStoreVO unitPromStoreVO =ls.get(i);
 				Map<String,String> jsonUnit = new HashMap<String,String>();
 				String JsonUnitNo = unitPromStoreVO.getPromUnitNo();
 				String jsonUnitType = unitPromStoreVO.getUnitType();
@@ -333,7 +333,7 @@ public class PromotionStoreAction extends BasicAction{
 			List<Map<?,?>> promItemStoreLs = new ArrayList<Map<?,?>>();
 			for(int i=0;i<promItemStorelist.size();i++){
 				Map<String,Object> jsonItem = new HashMap<String,Object>();
-				PromStoreItemVO promStoreItem = (PromStoreItemVO)promItemStorelist.get(i);
+				PromStoreItemVO promStoreItem = promItemStorelist.get(i);
 				jsonItem.put("storeNo", promStoreItem.getStoreNo());
 				jsonItem.put("itemNo", promStoreItem.getItemNo());
 				jsonItem.put("normBuyPrice", promStoreItem.getNormBuyPrice());
@@ -402,7 +402,7 @@ public class PromotionStoreAction extends BasicAction{
 	@ResponseBody
 	public Map<String, Object> getUnitName(Model model,String unitType,String unitNo){
 		Map<String, Object> jsonMap =new HashMap<String,Object>();
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		PromMgVO promMgUnit = pmARTService.getPromUnitNameBy(unitNo, unitType);
 		if(promMgUnit!=null){
@@ -416,9 +416,9 @@ public class PromotionStoreAction extends BasicAction{
 	//进入编辑页面
 	@RequestMapping("/edit")
 	public String edit(Model model,HttpServletRequest request,PromScheduleVO promScheduleVO,String[] paramArray) throws JsonGenerationException, JsonMappingException, IOException, ParseException {
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 		.getService("promMgARTFacade", PromMgARTFacade.class);
-		PromStoreFacade promStoreFacade = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade promStoreFacade = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		PromScheduleVO promSchedule = promStoreFacade.getPromScheduleByPromNo(promScheduleVO);
 		Integer pageSize = 20;
 		Integer pageNo =1;
@@ -726,7 +726,7 @@ public class PromotionStoreAction extends BasicAction{
 				promStoreItemVOList.add(promStoreItemVO);
 			}
 		}
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		String message =checkPromStoreItemIsExist(promScheduleVO,promStoreItemVOList,false);//判断促销商品在门店是否已参加其他促销
 		if("true".equals(message)){
 			ps.updatePromStore(promScheduleVO, promSubjVO, promUnitByStVOList, promStoreItemVOList);
@@ -742,10 +742,10 @@ public class PromotionStoreAction extends BasicAction{
 	public String create(HttpServletRequest request){
 		Collection<StoreVO> stores = null;
 		Map<String, Object> retMap = null;
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		List<Map<String, Object>> retList = new ArrayList<Map<String,Object>>();
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		List<Integer> lsBizType = new ArrayList<Integer>();
 		lsBizType.add(1);
 		SearchStoreVO searchStoreVo = new SearchStoreVO();
@@ -827,7 +827,7 @@ public class PromotionStoreAction extends BasicAction{
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade hprf = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
 		paginationSettings.setPageSize(page.getPageSize());
@@ -1005,7 +1005,7 @@ public class PromotionStoreAction extends BasicAction{
 				promStoreItemVOList.add(promStoreItemVO);
 			}
 		}
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		String isExist =checkPromStoreItemIsExist(promScheduleVO,promStoreItemVOList,true);
 		if("true".equals(isExist)){
 			ps.createPromStore(promScheduleVO, promSubjVO, promUnitByStVOList, promStoreItemVOList);
@@ -1021,8 +1021,8 @@ public class PromotionStoreAction extends BasicAction{
 	@RequestMapping("/delPromotionItem")
 	@ResponseBody
 	public Map<String, Object> delPromotionItem(Long promNo){
-		CreateOrderFacade cof = (CreateOrderFacade) ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
-		PromStoreFacade psf = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		CreateOrderFacade cof = ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
+		PromStoreFacade psf = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		SearchCrondHoOrderInfoByPromNoVO schoibp = new SearchCrondHoOrderInfoByPromNoVO();
 		Map<String, Object>jsonMap =new HashMap<String,Object>();
 		if(promNo!=null && !"".equals(promNo)){
@@ -1045,8 +1045,8 @@ public class PromotionStoreAction extends BasicAction{
 	@RequestMapping("/getPromItemStoreSupplier")
 	@ResponseBody
 	public Map<String, Object> getPromItemStoreSupplier(HttpServletRequest request,Integer pricePromType){
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
-		PromMgARTFacade pmARTService = (PromMgARTFacade) ServiceUtil
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
 		Map<String, Object> jsonMap =new HashMap<String,Object>();
 		Page<ItemStoreInfoVO> page = new Page<ItemStoreInfoVO>();
@@ -1112,7 +1112,7 @@ public class PromotionStoreAction extends BasicAction{
 		List<String> ls =new ArrayList<String>();
 		ls.add(storeNo);
 		searchItemVO.setIncludeStoreNo(ls);
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		PaginationResult paginationResult = itemsService.searchItemStoreInfoList(pageSettings, searchItemVO);
 		List<ItemStoreInfoVO> pageData = new ArrayList<ItemStoreInfoVO>();
 		if(paginationResult!=null &&paginationResult.getData()!=null){
@@ -1158,7 +1158,7 @@ public class PromotionStoreAction extends BasicAction{
 	
 	@RequestMapping("/showDeleteItemsList")
 	public String showDeleteItemsList(Model model,Integer storeNo, Integer unitType,Integer unitNo,Integer[] itemsValue,Integer catlgId,Integer pricePromType){
-		PromStoreFacade ps = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		List<Integer> itemList = new ArrayList<Integer>();
 		if(itemsValue.length!=0){
 			Collections.addAll(itemList, itemsValue);
@@ -1219,7 +1219,7 @@ public class PromotionStoreAction extends BasicAction{
 		if(itemList.size()!=0){
 			searchItemVO.setExcludeItemNo(itemList);
 		}
-		ItemsFacade itemsService = (ItemsFacade) ServiceUtil.getService("itemsFacade", ItemsFacade.class);
+		ItemsFacade itemsService = ServiceUtil.getService("itemsFacade", ItemsFacade.class);
 		PaginationResult paginationResult = itemsService.searchItemStoreInfoList(pageSettings, searchItemVO);
 		List<ItemStoreInfoVO> pageData = new ArrayList<ItemStoreInfoVO>();
 		if(paginationResult!=null &&paginationResult.getData()!=null){
@@ -1390,7 +1390,7 @@ public class PromotionStoreAction extends BasicAction{
 				return map; 
 			}
 			if(!(buyDateStratStr!=null && buyDateEndStr!=null && buyDateStratStr.equals(beforeBuyBeginDate) && buyDateEndStr.equals(beforeBuyEndDate))){
-				CreateOrderFacade cof = (CreateOrderFacade) ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
+				CreateOrderFacade cof = ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
 				SearchCrondHoOrderInfoByPromNoVO schoibp = new SearchCrondHoOrderInfoByPromNoVO();
 				schoibp.setPromNo(Integer.valueOf(promNo));
 				List<HoOrderInfoVO> orderInfoList = cof.getOrderInfoByPromNoAndItemNo(schoibp);
@@ -1476,7 +1476,7 @@ public class PromotionStoreAction extends BasicAction{
 	public  static Map<String, Object>checkOrderItem(HttpServletRequest request){
 		Map<String, Object> map =new HashMap<String,Object>();
 		String message ="";
-		CreateOrderFacade cof = (CreateOrderFacade) ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
+		CreateOrderFacade cof = ServiceUtil.getService("createOrderFacade", CreateOrderFacade.class); 
 		SearchCrondHoOrderInfoByPromNoVO schoibp = new SearchCrondHoOrderInfoByPromNoVO();
 		String promNo = request.getParameter("promNo");
 		String itemListStr = request.getParameter("itemStr");
@@ -1536,7 +1536,7 @@ public class PromotionStoreAction extends BasicAction{
 	 */
 	public static String checkPromStoreItemIsExist(PromScheduleVO promSchedule,List<PromStoreItemVO> promStoreItemsList,boolean isAdd){
 		String message ="true";
-		PromStoreFacade ps  = (PromStoreFacade) ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade ps  = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		for(int i=0;i<promStoreItemsList.size();i++){
 			PromStoreItemVO promStoreItemVO = promStoreItemsList.get(i);
 			if(promSchedule.getPricePromType()==2 || promSchedule.getPricePromType()==1){
@@ -1550,7 +1550,7 @@ public class PromotionStoreAction extends BasicAction{
 				promStore.setBuyEndDate(promSchedule.getBuyEndDate());
 				List<PromScheduleVO> list = ps.checkPromStoreItemIsExist(promStore);
 				if(list.size()>0){
-					PromScheduleVO promStoreItem = (PromScheduleVO) list.get(0);
+					PromScheduleVO promStoreItem = list.get(0);
 					message=promStoreItem.getItemNo()+"-"+promStoreItem.getItemName()+"商品，已经在"+promStoreItem.getStoreNo()+"-"+promStoreItem.getStoreName()+"门店，参加了期数为"+promStoreItem.getPromNo()+"的进价促销，请核实信息";
 					return message;
 				}
