@@ -7,7 +7,6 @@ import com.tortevio.common.security.SCMException;
 import com.tortevio.rtmm.action.BasicAction;
 import com.tortevio.rtmm.catalogue.CatalogueException;
 import com.tortevio.rtmm.catalogue.service.DivisionFacade;
-import com.tortevio.rtmm.catalogue.service.GroupFacade;
 import com.tortevio.rtmm.catalogue.vo.ClCatalogCreateVO;
 import com.tortevio.rtmm.catalogue.vo.ClCatalogUpdateVO;
 import com.tortevio.rtmm.catalogue.vo.DivisionVOWhole;
@@ -123,7 +122,6 @@ public class CatalogDivisionAction extends BasicAction{
 	@RequestMapping(value="/doCreateSection")
 	public Map<String, Object> createSection(ClCatalogCreateVO sectionVO, SectionCtrlVO sectionCtrlVO){
 		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
-		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try{
 			df.createSection(sectionVO, sectionCtrlVO);

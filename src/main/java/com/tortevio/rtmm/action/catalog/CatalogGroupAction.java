@@ -141,7 +141,6 @@ public class CatalogGroupAction extends BasicAction {
 	@RequestMapping(value = "/doCreateGroup")
 	public Map<String, Object> saveGroupMessage(GroupVO group) {
 		GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
-		DivisionFacade df = ServiceUtil.getService("divisionFacade", DivisionFacade.class);
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			gf.createGroup(group);

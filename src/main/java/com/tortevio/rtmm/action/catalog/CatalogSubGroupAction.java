@@ -213,7 +213,6 @@ public class CatalogSubGroupAction extends BasicAction {
     public Map<String, Object> doUpdateSubGroup(SubGroupVOWhole subGroup) {
         GroupFacade gf = ServiceUtil.getService("groupFacade", GroupFacade.class);
         Map<String, Object> map = new HashMap<String, Object>();
-        boolean flag = true;
         try {
             gf.updateSubGroup(subGroup);
             map.put("status", "success");

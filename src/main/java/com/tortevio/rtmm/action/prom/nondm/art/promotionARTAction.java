@@ -464,7 +464,6 @@ public class promotionARTAction {
 	public String createARTPromo(Model model) {
 		PromMgARTFacade pmARTService = ServiceUtil
 				.getService("promMgARTFacade", PromMgARTFacade.class);
-		PromStoreFacade ps = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		PromMgVO pmvClag = (PromMgVO) pmARTService.getSectionInfo().get(0);
 		model.addAttribute("catlg",pmvClag);
 		return "promotion/promoManagement/ART/ARTPromoCreate";
