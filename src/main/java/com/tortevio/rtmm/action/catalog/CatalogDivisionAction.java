@@ -131,10 +131,10 @@ public class CatalogDivisionAction extends BasicAction{
 			// Only the exception's cause is inspected. A CatalogueException cause is turned into a
 			// message by getErrorTitle from its classifier and code. Anything else, including a
 			// CatalogueException thrown directly, gets generic message 100000008.
-			Throwable t0 = scme.getCause();
-			if(t0 != null && t0 instanceof CatalogueException){				
-				String errorCode = ((CatalogueException) t0).getErrorCode();
-				String prefix = ((CatalogueException) t0).getErrorCodeClassfier();
+			Throwable cause = scme.getCause();
+			if(cause != null && cause instanceof CatalogueException){				
+				String errorCode = ((CatalogueException) cause).getErrorCode();
+				String prefix = ((CatalogueException) cause).getErrorCodeClassfier();
 				map.put("status", "error");
 				map.put("message", getErrorTitle(prefix, errorCode));
 				log.error("Error. System code is" + errorCode);

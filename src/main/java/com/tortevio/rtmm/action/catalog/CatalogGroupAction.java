@@ -150,10 +150,10 @@ public class CatalogGroupAction extends BasicAction {
 			// Only the cause is checked. A CatalogueException cause yields its classified message
 			// through getErrorTitle. Any other failure, including a CatalogueException thrown
 			// directly, yields generic message 100000008. "status" is always set.
-			Throwable t0 = scme.getCause();
-			if (t0 != null && t0 instanceof CatalogueException) {
-				String errorCode = ((CatalogueException) t0).getErrorCode();
-				String prefix = ((CatalogueException) t0).getErrorCodeClassfier();
+			Throwable cause = scme.getCause();
+			if (cause != null && cause instanceof CatalogueException) {
+				String errorCode = ((CatalogueException) cause).getErrorCode();
+				String prefix = ((CatalogueException) cause).getErrorCodeClassfier();
 				map.put("status", "error");
 				map.put("message", getErrorTitle(prefix, errorCode));
 				log.error("Error. System code is" + errorCode);
@@ -201,10 +201,10 @@ public class CatalogGroupAction extends BasicAction {
 			map.put("status", "success");
 			map.put("message", CodeTableI18NUtil.getMsgById("100000007").getTitle());
 		} catch (Exception scme) {
-			Throwable t0 = scme.getCause();
-			if (t0 != null && t0 instanceof CatalogueException) {
-				String errorCode = ((CatalogueException) t0).getErrorCode();
-				String prefix = ((CatalogueException) t0).getErrorCodeClassfier();
+			Throwable cause = scme.getCause();
+			if (cause != null && cause instanceof CatalogueException) {
+				String errorCode = ((CatalogueException) cause).getErrorCode();
+				String prefix = ((CatalogueException) cause).getErrorCodeClassfier();
 				map.put("status", "error");
 				map.put("message", getErrorTitle(prefix, errorCode));
 				log.error("Error. System code is" + errorCode);

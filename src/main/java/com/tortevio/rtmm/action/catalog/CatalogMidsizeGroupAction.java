@@ -182,10 +182,10 @@ public class CatalogMidsizeGroupAction extends BasicAction {
             // Only a CatalogueException wrapped as the cause gets its own message, built from its
             // classifier and error code. The exception itself, or any other cause, falls through
             // to the generic error message.
-            Throwable t0 = scme.getCause();
-            if (t0 != null && t0 instanceof CatalogueException) {
-                String errorCode = ((CatalogueException) t0).getErrorCode();
-                String prefix = ((CatalogueException) t0)
+            Throwable cause = scme.getCause();
+            if (cause != null && cause instanceof CatalogueException) {
+                String errorCode = ((CatalogueException) cause).getErrorCode();
+                String prefix = ((CatalogueException) cause)
                         .getErrorCodeClassfier();
                 map.put("status", "error");
                 map.put("message", getErrorTitle(prefix, errorCode));
