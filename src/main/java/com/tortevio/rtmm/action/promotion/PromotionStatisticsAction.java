@@ -286,7 +286,7 @@ public class PromotionStatisticsAction extends BasicAction {
 			page = new Page<ItemClusterVO>();
 		}
 		
-		PromStoreFacade hprf  = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
+		PromStoreFacade psf  = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
 		paginationSettings.setPageSize(page.getPageSize());
@@ -303,7 +303,7 @@ public class PromotionStatisticsAction extends BasicAction {
 		olist.add(order);
 		paginationSettings.setOrderBy(olist);
 		
-		PaginationResult paginationResult = hprf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
+		PaginationResult paginationResult = psf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
 		// page keeps its defaults when the result is empty.
 		if (paginationResult.getData() != null && paginationResult.getData().size() > 0) {
 			page.setResult(paginationResult.getData());
@@ -312,7 +312,7 @@ public class PromotionStatisticsAction extends BasicAction {
 		
 		//是否是最后一页判断
 		paginationSettings.setPageNo(paginationSettings.getPageNo()+1);
-		PaginationResult pageResult = hprf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
+		PaginationResult pageResult = psf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
 		if (pageResult.getData() != null && pageResult.getData().size() != 0) {
 			model.addAttribute("isEnd", 0);
 		}else{

@@ -729,7 +729,7 @@ public class PromotionHOAction extends BasicAction {
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = ServiceUtil.getService(
+		PromStoreFacade psf = ServiceUtil.getService(
 				"promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
@@ -771,7 +771,7 @@ public class PromotionHOAction extends BasicAction {
 		List<Ordering> olist = new ArrayList<Ordering>();
 		olist.add(order);
 		paginationSettings.setOrderBy(olist);
-		PaginationResult paginationResult = hprf.searchPromUnitPageResult(
+		PaginationResult paginationResult = psf.searchPromUnitPageResult(
 				paginationSettings, searchUnitVO);
 		// Only the first cluster returned is used. When none is found, the response carries only
 		// an empty unitName and no item or store lists.
@@ -1140,7 +1140,7 @@ public class PromotionHOAction extends BasicAction {
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = ServiceUtil.getService(
+		PromStoreFacade psf = ServiceUtil.getService(
 				"promStoreFacade", PromStoreFacade.class);
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
@@ -1194,7 +1194,7 @@ public class PromotionHOAction extends BasicAction {
 				if(!itemsMap.containsKey(itemNo)){
 					//将商品编号搜索条件设置进去
 					searchUnitVO.setItemNo(Integer.parseInt(itemNo));
-					PaginationResult paginationResult = hprf
+					PaginationResult paginationResult = psf
 							.searchPromUnitPageResult(paginationSettings, searchUnitVO);
 					if (SpringUtil.isNotEmpty(paginationResult.getData())) {
 						// 以下逻辑只考虑查询的第一条簇的数据

@@ -827,7 +827,7 @@ public class PromotionStoreAction extends BasicAction{
 		if (page == null) {
 			page = new Page<ItemClusterVO>();
 		}
-		PromStoreFacade hprf = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
+		PromStoreFacade psf = ServiceUtil.getService("promStoreFacade", PromStoreFacade.class); 
 		PaginationSettings paginationSettings = new PaginationSettings();
 		paginationSettings.setPageNo(page.getPageNo());
 		paginationSettings.setPageSize(page.getPageSize());
@@ -932,12 +932,12 @@ public class PromotionStoreAction extends BasicAction{
 		List<Ordering> olist = new ArrayList<Ordering>();
 		olist.add(order);
 		paginationSettings.setOrderBy(olist);
-		PaginationResult paginationResult = hprf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
+		PaginationResult paginationResult = psf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
 		if(paginationResult.getData()!=null && paginationResult.getData().size()!=0){
 			page.setResult(paginationResult.getData());
 		}
 		paginationSettings.setPageNo(paginationSettings.getPageNo()+1);
-		PaginationResult pageResult = hprf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
+		PaginationResult pageResult = psf.searchPromUnitPageResult(paginationSettings, searchUnitVO);
 		if(pageResult.getData()!=null && pageResult.getData().size()!=0){
 			model.addAttribute("isEnd",0);
 		}else{
