@@ -392,7 +392,7 @@ public class promotionARTAction {
 				Map<String, Object> initDataMap = new HashMap<String, Object>();
 				PromMgVO pmvd = (PromMgVO) paginationResult.getData().get(i);
 				//判断是否可以修改时间
-				checkPARTromIsStart(model,pmvd);
+				checkARTPromIsStart(model,pmvd);
 				//unit
 				unitList.add(pmvd);
 				if(i==0){//基本信息只取第一条
@@ -1764,7 +1764,7 @@ public class promotionARTAction {
 	 * @param model
 	 * @param pmv
 	 */
-	public static void checkPARTromIsStart(Model model,PromMgVO pmv){
+	public static void checkARTPromIsStart(Model model,PromMgVO pmv){
 		Date nowDate = new Date();
 		String promType = pmv.getPricePromType();
 		if(promType.equals("2")){
