@@ -23,7 +23,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/catalog")
 public class CatalogWarehouseAction extends BasicAction {
-	private static AuchanLogger log = AuchanLogger.getLogger(CatalogGroupAction.class);
+	private static AuchanLogger log = AuchanLogger.getLogger(CatalogWarehouseAction.class);
 
 	/**
 	 *  简介：转发到仓库管理页面
